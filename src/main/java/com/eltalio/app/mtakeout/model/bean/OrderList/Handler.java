@@ -1,0 +1,4 @@
+package com.eltalio.app.mtakeout.model.bean.OrderList;
+
+public class Handler {
+}

@@ -1,0 +1,44 @@
+package com.eltalio.app.mtakeout.news1.bean;
+
+import com.eltalio.app.mtakeout.model.bean.JCOrderList1;
+
+import java.util.List;
+
+/**
+ * Groups order items: one item stored as customerOrderid together with a list of items.
+ */
+public class CustomerOrderTypeBean {
+    /**
+     * The field holds a whole CustomerOrderItemsBean, not an id value, despite its name.
+     */
+    private JCOrderList1.CustomerOrderItemsBean customerOrderid;
+    private List<JCOrderList1.CustomerOrderItemsBean> list;
+
+    public CustomerOrderTypeBean(JCOrderList1.CustomerOrderItemsBean customerOrderid, List<JCOrderList1.CustomerOrderItemsBean> list) {
+        this.customerOrderid = customerOrderid;
+        this.list = list;
+    }
+
+    /**
+     * Empty constructor so a parser or caller can fill the fields through the setters. Both fields
+     * start null.
+     */
+    public CustomerOrderTypeBean() {
+    }
+
+    public JCOrderList1.CustomerOrderItemsBean getCustomerOrderid() {
+        return customerOrderid;
+    }
+
+    public void setCustomerOrderid(JCOrderList1.CustomerOrderItemsBean customerOrderid) {
+        this.customerOrderid = customerOrderid;
+    }
+
+    public List<JCOrderList1.CustomerOrderItemsBean> getList() {
+        return list;
+    }
+
+    public void setList(List<JCOrderList1.CustomerOrderItemsBean> list) {
+        this.list = list;
+    }
+}

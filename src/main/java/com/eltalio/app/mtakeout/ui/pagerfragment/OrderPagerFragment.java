@@ -1,0 +1,158 @@
+package com.eltalio.app.mtakeout.ui.pagerfragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.eltalio.app.mtakeout.model.bean.RepastOrderList;
+import com.eltalio.app.mtakeout.model.bean.WelfareOrderList;
+import com.eltalio.app.mtakeout.model.net.ServerApi;
+import com.eltalio.app.mtakeout.ui.adapter.RepastlistAdapter;
+import com.eltalio.app.mtakeout.ui.adapter.WelfarelistAdapter;
+import com.eltalio.app.mtakeout.ui.base.BaseListFragment;
+import com.eltalio.app.mtakeout.ui.base.BaseLoadMoreAdapter;
+import com.eltalio.app.mtakeout.utils.MyOkHttpClient;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+/**
+ * Hosts one order list per page. The list kind is fixed by the type passed to the constructor:
+ * TYPE_REPAST or TYPE_WELFARE.
+ */
+public class OrderPagerFragment extends BaseListFragment {
+
+    public OrderPagerFragment() {
+    }
+
+    /**
+     * The page type is only set through this constructor. The no-argument constructor leaves mType
+     * at 0, so it shows the TYPE_REPAST list.
+     */
+    @SuppressLint("ValidFragment")
+    public OrderPagerFragment(int type) {
+        this.mType = type;
+    }
+
+    public static final int TYPE_REPAST = 0;//食事
+    public static final int TYPE_WELFARE = 1;//福利
+    String token;
+    private int mType;
+
+    @Override
+    protected List getListData(int currentPage) {
+        List list = new ArrayList();
+        switch (mType) {
+            case TYPE_REPAST:
+                // "JC" selects the repast catalogue on the shared getCustOrderList endpoint; the
+                // welfare branch sends "FL" to the same URL.
+                FormBody build = new FormBody.Builder()
+                        .add("prodCatalogType", "JC")
+                        .build();
+                String url = ServerApi.CUSTOMERURL + "getCustOrderList";
+                // The literal "TOKEN" is sent as the token argument here. BdActivity instead reads
+                // the value stored under that key in PreferenceUtils.
+                MyOkHttpClient.getInstance().asyncPost(url, build, "TOKEN", new MyOkHttpClient.UrlCallBack() {
+                    @Override
+                    public void onSuccess(String json) {
+                        Gson gson = new Gson();
+                        RepastOrderList bean = gson.fromJson(json, RepastOrderList.class);
+                        //判定是否请求成功
+                        if (bean.getCode() == 200) {//请求成功
+                            List<RepastOrderList.GetCustOrderListBean> getCustOrderList = bean.getGetCustOrderList();
+                            list.addAll(getCustOrderList);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(String string) {
+                        Log.i("haihai", string);
+                    }
+
+                    @Override
+                    public void onDisNet() {
+                    }
+                });
+                break;
+            case TYPE_WELFARE:
+                //福利
+                FormBody build2 = new FormBody.Builder()
+                        .add("prodCatalogType", "FL")
+                        .build();
+                String url2 = ServerApi.CUSTOMERURL + "getCustOrderList";
+                MyOkHttpClient.getInstance().asyncPost(url2, build2, "TOKEN", new MyOkHttpClient.UrlCallBack() {
+                    @Override
+                    public void onSuccess(String json) {
+                        Gson gson = new Gson();
+                        WelfareOrderList bean = gson.fromJson(json, WelfareOrderList.class);
+                        //判定是否请求成功
+                        if (bean.getCode() == 200) {//请求成功
+                            List<WelfareOrderList.GetCustOrderListBean> getCustOrderList = bean.getGetCustOrderList();
+                            list.addAll(getCustOrderList);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(String string) {
+                        Log.i("haihai", string);
+                    }
+
+                    @Override
+                    public void onDisNet() {
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+        return list;
+    }
+
+    @Override
+    protected BaseLoadMoreAdapter setListAdapter(List data) {
+        BaseLoadMoreAdapter mAdapter = null;
+        switch (mType) {
+            case TYPE_REPAST:
+                mAdapter = new RepastlistAdapter(mList);
+                break;
+            case TYPE_WELFARE:
+                mAdapter = new WelfarelistAdapter(mList);
+                break;
+            default:
+                break;
+        }
+        return mAdapter;
+    }
+
+    @Override
+    protected void setOnListItemClickLitener(BaseLoadMoreAdapter adapter) {
+        adapter.setOnItemClickLitener(new BaseLoadMoreAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = null;
+                // Neither branch sets an Intent yet, so both page types share the code after the
+                // switch.
+                switch (mType) {
+                    case TYPE_REPAST:
+                        break;
+                    case TYPE_WELFARE:
+                        break;
+                    default:
+                        break;
+                }
+                mAdapter.notifyDataSetChanged();
+                getActivity().startActivity(intent);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+        });
+    }
+}
