@@ -2,7 +2,7 @@ package com.eltalio.app.mtakeout.model.net;
 
 public class ServerApi {
     //项目所在服务器IP
-    public static  String SERVER_HOST = "http://203.0.113.52:10000";
+    public static  String SERVER_HOST = System.getProperty("server.host", "http://203.0.113.52:10000");
 
     //访问地址
     public static String BASEURL = ServerApi.SERVER_HOST+ "/openapi/";

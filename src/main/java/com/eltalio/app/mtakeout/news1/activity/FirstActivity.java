@@ -43,11 +43,11 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         //锁定屏幕方向为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_first);
-        RelativeLayout activity_first = findViewById(R.id.activity_first);
-        ll_kkzs=findViewById(R.id.ll_kkzs);
-        iv_zczh=findViewById(R.id.iv_zczh);
-        iv_ljdl=findViewById(R.id.iv_ljdl);
-        ll_dot=findViewById(R.id.ll_dot);
+        RelativeLayout activity_first = (RelativeLayout) findViewById(R.id.activity_first);
+        ll_kkzs=(LinearLayout) findViewById(R.id.ll_kkzs);
+        iv_zczh=(ImageView) findViewById(R.id.iv_zczh);
+        iv_ljdl=(ImageView) findViewById(R.id.iv_ljdl);
+        ll_dot=(LinearLayout) findViewById(R.id.ll_dot);
         iv_ljdl.setOnClickListener(this);
         iv_zczh.setOnClickListener(this);
         ll_kkzs.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         instance=this;
         //隐藏状态栏
         activity_first.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        viewpager = findViewById(R.id.viewpager);
+        viewpager = (ViewPager) findViewById(R.id.viewpager);
         viewpager.setAdapter(new MyAdapter(FirstActivity.this, imgs));
         initData(imgs.length);
         // The flag is written as soon as the pager opens, not when it is finished. Leaving the

@@ -28,6 +28,7 @@ import com.eltalio.app.mtakeout.model.net.ServerApi;
 import com.eltalio.app.mtakeout.news1.activity.FirstActivity;
 import com.eltalio.app.mtakeout.news1.utils.JieXi;
 import com.eltalio.app.mtakeout.ui.activity.FindPwdActivity;
+import com.eltalio.app.mtakeout.ui.activity.FirstLoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.RegisterActivity;
 import com.eltalio.app.mtakeout.ui.view.ClearEditText;
@@ -235,6 +236,17 @@ public class AccountLoginFragment extends Fragment implements View.OnClickListen
                                 PreferenceUtils.putString("area", area);
                             } else {
                                 PreferenceUtils.putString("area", "");
+                            }
+                            // First password login of this number here: the phone is checked by
+                            // code, and FirstLoginActivity keeps the token once it is.
+                            if (PreferenceUtils.getString(loginName).equals("")) {
+                                PreferenceUtils.putString("TOKEN", "");
+                                Intent first = new Intent(getActivity(), FirstLoginActivity.class);
+                                first.putExtra("token", token);
+                                first.putExtra("LoginName", loginName);
+                                first.putExtra("name", name);
+                                startActivity(first);
+                                return;
                             }
 
                             if (tokengq.equals("tokengq")) {

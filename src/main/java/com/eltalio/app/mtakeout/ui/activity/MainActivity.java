@@ -1,0 +1,43 @@
+package com.eltalio.app.mtakeout.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import com.eltalio.app.mtakeout.R;
+import com.eltalio.app.mtakeout.ui.base.BaseActivity;
+
+/**
+ * 主页面: the tab fragments (home, order, me) shown one at a time in main_fragment_container.
+ * A tab whose fragment has not been joined yet shows nothing.
+ */
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+    public static MainActivity instance;
+    private final Fragment[] fragments = new Fragment[3];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        instance = this;
+        RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener(this);
+        tabs.check(R.id.rb_home);
+    }
+
+    /**
+     * Home and place-home switch between each other: each brings the order tab that goes with it.
+     */
+    public void addFragment(Fragment home, Fragment order) {
+        fragments[0] = home;
+        fragments[1] = order;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        Fragment fragment = fragments[checkedId == R.id.rb_order ? 1 : checkedId == R.id.rb_me ? 2 : 0];
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, fragment).commit();
+        }
+    }
+}
