@@ -20,7 +20,7 @@ public class MyAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return imgs == null ? 0 : imgs.length;
+        return imgs.length;
     }
 
     @Override
