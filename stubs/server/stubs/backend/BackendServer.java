@@ -103,6 +103,19 @@ public class BackendServer {
         handlers.put(PREFIX + "member/loginByPwd", this::loginByPwd);
         handlers.put(PREFIX + "member/loginByPhone", this::loginByPhone);
         handlers.put(PREFIX + "home/isLogin", this::isLogin);
+        // area B
+        // area C
+        // area D
+        // area E
+        // area F
+        // area G
+        // area H
+        // area I
+        // area J
+        // area K
+        // area L
+        // area M
+        // area N
     }
 
     /** Adds or replaces an endpoint at a full path such as "/openapi/mobile/home/x". */
@@ -258,7 +271,7 @@ public class BackendServer {
         }
     }
 
-    private static String s(Map<String, String> form, String key) {
+    static String s(Map<String, String> form, String key) {
         String v = form.get(key);
         return v == null ? "" : v.trim();
     }

@@ -1,11 +1,20 @@
 package com.eltalio.app.mtakeout;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.eltalio.app.mtakeout.news1.activity.WelcomeActivity;
+import com.eltalio.app.mtakeout.ui.activity.FirstLoginActivity;
+import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.utils.Md5Utils;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 
@@ -13,6 +22,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -41,6 +51,36 @@ final class Backend {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the next screen that the activity opens (delayed ones included). */
+    static Intent opened(Activity activity) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * From the program's start: registers the number, opens WelcomeActivity (intro already seen),
+     * logs in by password on the app's own login screen, passes the first-login code check and
+     * gives the main screen that the app opens.
+     */
+    static MainActivity loginToMain(String phone, String pwd) throws Exception {
+        start();
+        register(phone, pwd);
+        PreferenceUtils.putString("first", "diyici");
+        Intent toLogin = opened(Robolectric.setupActivity(WelcomeActivity.class));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.login_edtId)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_edtPwd)).setText(pwd);
+        login.findViewById(R.id.login_btnLogin).performClick();
+        FirstLoginActivity check = Robolectric.buildActivity(FirstLoginActivity.class, opened(login)).setup().get();
+        await(() -> shadowOf(check.findViewById(R.id.login_btnLogin)).getOnClickListener() != null);
+        ((TextView) check.findViewById(R.id.login_code)).setText(server.codeFor(phone));
+        check.findViewById(R.id.login_btnLogin).performClick();
+        return Robolectric.buildActivity(MainActivity.class, opened(check)).setup().get();
     }
 
     /** Registers a user straight through the server, as the register screen does; gives the token. */
