@@ -113,6 +113,7 @@ public class BackendServer {
         // area I
         // area J
         // area K
+        ProfileEndpoints.register(this);
         // area L
         // area M
         // area N
