@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.eltalio.app.mtakeout.MyApplication;
+import com.eltalio.app.mtakeout.model.bean.Base;
+import com.eltalio.app.mtakeout.news1.utils.JieXi;
 
 public class ToastUtil {
     private static Handler handler = new Handler(Looper.getMainLooper());
@@ -32,6 +34,16 @@ public class ToastUtil {
      */
     public static void netshow() {
         showToast("联网失败，请检查网络");
+    }
+
+    /**
+     * 请求失败提示: shows the "msg" of a failed server answer (the body handed to onError); a
+     * text that carries no msg is shown as it is.
+     */
+    public static void onfaire(String result) {
+        Base base = JieXi.getBase(result);
+        String msg = base == null ? null : base.getMsg();
+        showToast(msg == null || msg.isEmpty() ? result : msg);
     }
 
     /**
