@@ -1,11 +1,13 @@
 /*
  * BackendServer: a small stand-in for the app's backend HTTP server, which can't be had here.
- * It keeps users, phone codes, tokens and a few companies in memory and answers the app's
+ * It keeps users, phone codes and tokens in memory, and through "store" (Store.java) the seed data
+ * of seed.json (companies, places, ...) and what changes while it runs. It answers the app's
  * "/openapi/..." form posts with JSON computed from that state and the request.
  *
  * Adding an endpoint: write one method "JsonObject name(HttpExchange ex, Map<String, String> form)"
- * and add one line for it in registerHandlers(). Helpers: userOf(ex), ok(msg), err(code, msg),
- * notLoggedIn(), customerJson(user).
+ * (an area puts its endpoints in its own class beside this file and registers them with one line
+ * after its "// area X" comment in registerHandlers(), using register(path, endpoint)).
+ * Helpers: userOf(ex), ok(msg), err(code, msg), notLoggedIn(), customerJson(user), store.
  */
 package stubs.backend;
 
@@ -51,14 +53,10 @@ public class BackendServer {
         public String area;     // company id as text
     }
 
+    /** A company (residential area) users register under; seed key "companies". */
     public static class Company {
-        public final int id;
-        public final String name;
-
-        Company(int id, String name) {
-            this.id = id;
-            this.name = name;
-        }
+        public int id;
+        public String name;
     }
 
     private static class PhoneCode {
@@ -78,7 +76,9 @@ public class BackendServer {
     private final Map<String, PhoneCode> phoneCodes = new HashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
     private final Map<String, Integer> tokens = new HashMap<>(); // token -> user id
-    private final List<Company> companies = new ArrayList<>();
+    /** The seed data and what changes while the server runs (places, offers, orders, balances...). */
+    public final Store store = new Store();
+    private final List<Company> companies = store.companies;
     private int nextUserId = 1;
 
     private final Map<String, Endpoint> handlers = new HashMap<>();
@@ -87,11 +87,6 @@ public class BackendServer {
     private HttpServer server;
 
     private BackendServer() {
-        companies.add(new Company(1, "阳光花园小区"));
-        companies.add(new Company(2, "翠湖苑"));
-        companies.add(new Company(3, "金桥公寓"));
-        companies.add(new Company(4, "滨江新村"));
-        companies.add(new Company(5, "东湖花园"));
         registerHandlers();
     }
 
