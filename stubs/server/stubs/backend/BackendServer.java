@@ -98,6 +98,7 @@ public class BackendServer {
         handlers.put(PREFIX + "member/loginByPwd", this::loginByPwd);
         handlers.put(PREFIX + "member/loginByPhone", this::loginByPhone);
         handlers.put(PREFIX + "home/isLogin", this::isLogin);
+        CommonEndpoints.register(this);
         // area B
         // area C
         // area D

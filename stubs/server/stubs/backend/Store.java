@@ -1,13 +1,14 @@
 /*
  * Store: the in-memory data of the backend stand-in (stubs/, see BackendServer.java). It loads
  * seed.json (one JSON object, one top-level key per table) when the server starts and keeps what
- * changes while it runs. Area classes reach it as server.store; every method runs under the
- * server's lock (BackendServer.dispatch is synchronized), so none synchronizes on its own.
+ * changes while it runs: orders, votes, comments, customers' accounts and delivery places.
+ * Area classes reach it as server.store. Endpoints run one at a time under the server's lock
+ * (BackendServer.dispatch), so nothing here synchronizes on its own.
  *
  * Seed file: the system property "backend.seed" if set, else stubs/server/stubs/backend/seed.json
  * under the working directory (the project root in mvn and in main()).
  * Adding seed data for an area: add a top-level key to seed.json and read it with seed(key) or
- * seedList(key, Type.class).
+ * seedList(key, Type.class). Amounts are integers in fen (1/100 yuan), as the app counts them.
  */
 package stubs.backend;
 
@@ -22,12 +23,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class Store {
 
-    /** A canteen or restaurant of a company (seed key "places"); "tag" is the name it shows. */
+    /** A canteen, restaurant or shop (seed "places"); "tag" is the name it shows, company 0 = all. */
     public static class Place {
         public int id;
         public int company;
@@ -43,20 +50,166 @@ public class Store {
         public String thumbnail;
     }
 
+    /** A product category of a place's catalog (seed "productCategories"): catalogType is the
+     *  app's prodCatalogType ("默认", "早餐", "午餐", "晚餐", "宵夜"), name its prodSpecType. */
+    public static class Category {
+        public int id;
+        public int place;
+        public String catalogType;
+        public String name;
+    }
+
+    /** A product's picture and name (the app's productSpec); comments hang on its id. */
+    public static class Spec {
+        public int id;
+        public String name;
+        public String picture;
+        public String thumbnail;
+    }
+
+    /** A product offer (seed "productOffers"): what is sold, at price (fen). */
+    public static class Offer {
+        public int id;
+        public String name;
+        public String description;
+        public int price;
+        public Spec spec;
+    }
+
+    /** An offer listed in a category (seed "prodCatProdOffers", the app's prodCatProdOfferId):
+     *  offered on the ISO weekdays listed (1 = Monday), every day when there is no list. */
+    public static class MenuEntry {
+        public int id;
+        public int category;
+        public int offer;
+        public List<Integer> weekdays;
+        public int votes;
+    }
+
+    /** A recharge tier (seed "rechargeOffers"); the featured one is the "I want to recharge" offer. */
+    public static class Recharge {
+        public int id;
+        public String name;
+        public String description;
+        public int price;
+        public String specDescription;
+        public boolean featured;
+    }
+
+    /** One money account of a customer (seed "accounts": the accounts every new customer starts
+     *  with); accountType "主账户", "产品预存费用" or "赠送". */
+    public static class Account {
+        public String accountType;
+        public String name;
+        public int amount;
+    }
+
+    /** A movement on a customer's account: amount is negative for payments. */
+    public static class AccountLog {
+        public int id;
+        public int userId;
+        public String accountType;
+        public String accountName;
+        public int amount;
+        public int balance;
+        public int orderId;
+        public String busiType;
+        public String date;
+    }
+
+    /** A delivery address (seed "deliveryPlaces": each company's pickup point). */
+    public static class DeliveryPlace {
+        public int id;
+        public int company;
+        public String contact;
+        public String contactNumber;
+        public String address;
+    }
+
+    /** A customer's link to a delivery place (the app's partyRolePlace); relativeModifier is
+     *  "默认收货地址" for the default one and "" for the others. */
+    public static class CustomerPlace {
+        public int id;
+        public int userId;
+        public String relativeModifier = "";
+        public DeliveryPlace place;
+    }
+
+    /** A comment on a product spec (seed "comments"). */
+    public static class Comment {
+        public int id;
+        public int productSpecId;
+        public String customerName;
+        public String comment;
+        public String createDate;
+        public int orderId;
+    }
+
+    /** One line of an order: count units of one offer; parts are the chosen pieces of a set meal. */
+    public static class OrderItem {
+        public int offerId;
+        public int prodCatProdOfferId;
+        public String name;
+        public int price;
+        public int count;
+        public Spec spec;
+        public String applicableDate;
+        public List<OrderItem> parts = new ArrayList<>();
+    }
+
+    /** A customer order. type: "JC" meal at a place, "FL" welfare goods or service, "JT" group
+     *  meal reservation (catalogType + applicableDate), others as the areas add them. */
+    public static class Order {
+        public int id;
+        public int userId;
+        public String type;
+        public int placeId;
+        public int deliveryPlaceId;
+        public String status;
+        public String statusDate;
+        public String orderDate;
+        public String purchaseOrderNumber;
+        public int sum;
+        public int balance;
+        public String catalogType;
+        public String applicableDate;
+        public String validFor;
+        public String postCompany = "";
+        public String postNumber = "";
+        public List<OrderItem> items = new ArrayList<>();
+    }
+
     private final Gson gson = new Gson();
     private final JsonObject seed;
     final List<BackendServer.Company> companies = new ArrayList<>();
-    private final List<Place> places = new ArrayList<>();
+    private final List<Place> places;
+    private final List<Category> categories;
+    private final List<Offer> offers;
+    private final List<MenuEntry> menu;
+    private final List<Recharge> recharges;
+    private final List<DeliveryPlace> deliveryPlaces;
+    private final List<Comment> comments;
+    private final List<Order> orders = new ArrayList<>();
+    private final List<AccountLog> accountLogs = new ArrayList<>();
+    private final Map<Integer, List<Account>> accounts = new HashMap<>();
+    private final Map<Integer, List<CustomerPlace>> customerPlaces = new HashMap<>();
+    private final Set<String> votes = new HashSet<>();
+    private int nextId = 100000;
 
     Store() {
         seed = load();
         companies.addAll(seedList("companies", BackendServer.Company.class));
-        places.addAll(seedList("places", Place.class));
+        places = seedList("places", Place.class);
+        categories = seedList("productCategories", Category.class);
+        offers = seedList("productOffers", Offer.class);
+        menu = seedList("prodCatProdOffers", MenuEntry.class);
+        recharges = seedList("rechargeOffers", Recharge.class);
+        deliveryPlaces = seedList("deliveryPlaces", DeliveryPlace.class);
+        comments = seedList("comments", Comment.class);
     }
 
     private static JsonObject load() {
-        String name = System.getProperty("backend.seed", "stubs/server/stubs/backend/seed.json");
-        Path path = Paths.get(name);
+        Path path = Paths.get(System.getProperty("backend.seed", "stubs/server/stubs/backend/seed.json"));
         try {
             return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
@@ -83,7 +236,17 @@ public class Store {
         return list;
     }
 
-    // ---- places ----
+    /** A fresh id for anything the server creates (orders, comments, places...). */
+    public int newId() {
+        return nextId++;
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the way the app's dates read. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---- places and catalog ----
 
     /** All places, in seed order. */
     public List<Place> places() {
@@ -109,5 +272,304 @@ public class Store {
             }
         }
         return list;
+    }
+
+    /** The categories of a place's catalog of that type, in seed order. */
+    public List<Category> categories(int placeId, String catalogType) {
+        List<Category> list = new ArrayList<>();
+        for (Category c : categories) {
+            if (c.place == placeId && c.catalogType.equals(catalogType)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** The category with that id, or null. */
+    public Category category(int id) {
+        for (Category c : categories) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** All product offers. */
+    public List<Offer> offers() {
+        return offers;
+    }
+
+    /** The product offer with that id, or null. */
+    public Offer offer(int id) {
+        for (Offer o : offers) {
+            if (o.id == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The product offer whose spec has that id, or null. */
+    public Offer offerBySpec(int specId) {
+        for (Offer o : offers) {
+            if (o.spec != null && o.spec.id == specId) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** All menu entries (offers in categories). */
+    public List<MenuEntry> menu() {
+        return menu;
+    }
+
+    /** The menu entry (prodCatProdOfferId) with that id, or null. */
+    public MenuEntry menuEntry(int id) {
+        for (MenuEntry m : menu) {
+            if (m.id == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The entries of a category offered on an ISO weekday (1 = Monday; 0 = any day). */
+    public List<MenuEntry> menuOf(int categoryId, int weekday) {
+        List<MenuEntry> list = new ArrayList<>();
+        for (MenuEntry m : menu) {
+            if (m.category == categoryId && (weekday == 0 || m.weekdays == null || m.weekdays.contains(weekday))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The place that lists an offer (through its first menu entry), or null. */
+    public Place placeOfOffer(int offerId) {
+        for (MenuEntry m : menu) {
+            if (m.offer == offerId) {
+                return place(category(m.category).place);
+            }
+        }
+        return null;
+    }
+
+    /** Units of an offer sold in all stored orders. */
+    public int sold(int offerId) {
+        int n = 0;
+        for (Order o : orders) {
+            for (OrderItem i : o.items) {
+                if (i.offerId == offerId) {
+                    n += i.count;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** Records a user's vote for a menu entry; false when that user already voted for it. */
+    public boolean vote(int userId, MenuEntry entry) {
+        if (!votes.add(userId + ":" + entry.id)) {
+            return false;
+        }
+        entry.votes++;
+        return true;
+    }
+
+    /** Whether the user has voted for that menu entry. */
+    public boolean hasVoted(int userId, int menuEntryId) {
+        return votes.contains(userId + ":" + menuEntryId);
+    }
+
+    /** The recharge tiers. */
+    public List<Recharge> recharges() {
+        return recharges;
+    }
+
+    // ---- comments ----
+
+    /** The comments on a product spec, newest last. */
+    public List<Comment> comments(int productSpecId) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment c : comments) {
+            if (c.productSpecId == productSpecId) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** Stores a new comment of a user on a product spec (orderId 0 when none). */
+    public Comment addComment(BackendServer.User user, int productSpecId, String text, int orderId) {
+        Comment c = new Comment();
+        c.id = newId();
+        c.productSpecId = productSpecId;
+        c.customerName = user.name;
+        c.comment = text;
+        c.createDate = now();
+        c.orderId = orderId;
+        comments.add(c);
+        return c;
+    }
+
+    // ---- accounts and money ----
+
+    /** A user's accounts, made from seed "accounts" on first use. */
+    public List<Account> accounts(int userId) {
+        List<Account> list = accounts.get(userId);
+        if (list == null) {
+            list = seedList("accounts", Account.class);
+            accounts.put(userId, list);
+        }
+        return list;
+    }
+
+    /** The account of that type (and name, when name is not null), or null. */
+    public Account account(int userId, String accountType, String name) {
+        for (Account a : accounts(userId)) {
+            if (a.accountType.equals(accountType) && (name == null || name.equals(a.name))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** What a user can spend: the sum of all the user's accounts. */
+    public int balance(int userId) {
+        int sum = 0;
+        for (Account a : accounts(userId)) {
+            sum += a.amount;
+        }
+        return sum;
+    }
+
+    /**
+     * Takes amount from the user's accounts in their seed order (subsidy, gift, then main) and
+     * logs each movement; false (and nothing taken) when the balance is short.
+     */
+    public boolean pay(int userId, int amount, int orderId, String busiType) {
+        if (balance(userId) < amount) {
+            return false;
+        }
+        int left = amount;
+        for (Account a : accounts(userId)) {
+            int take = Math.min(left, a.amount);
+            if (take > 0) {
+                a.amount -= take;
+                left -= take;
+                log(userId, a, -take, orderId, busiType);
+            }
+        }
+        return true;
+    }
+
+    /** Adds amount (negative to take) to one account of a user and logs it. */
+    public void credit(int userId, Account account, int amount, int orderId, String busiType) {
+        account.amount += amount;
+        log(userId, account, amount, orderId, busiType);
+    }
+
+    private void log(int userId, Account a, int amount, int orderId, String busiType) {
+        AccountLog l = new AccountLog();
+        l.id = newId();
+        l.userId = userId;
+        l.accountType = a.accountType;
+        l.accountName = a.name;
+        l.amount = amount;
+        l.balance = balance(userId);
+        l.orderId = orderId;
+        l.busiType = busiType;
+        l.date = now();
+        accountLogs.add(l);
+    }
+
+    /** A user's account movements, oldest first. */
+    public List<AccountLog> accountLogs(int userId) {
+        List<AccountLog> list = new ArrayList<>();
+        for (AccountLog l : accountLogs) {
+            if (l.userId == userId) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    // ---- delivery places ----
+
+    /** A user's delivery places; on first use the pickup point of the user's company, as default. */
+    public List<CustomerPlace> customerPlaces(BackendServer.User user) {
+        List<CustomerPlace> list = customerPlaces.get(user.id);
+        if (list == null) {
+            list = new ArrayList<>();
+            customerPlaces.put(user.id, list);
+            for (DeliveryPlace d : deliveryPlaces) {
+                if (String.valueOf(d.company).equals(user.company)) {
+                    addCustomerPlace(user, d).relativeModifier = list.size() == 1 ? "默认收货地址" : "";
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Links a delivery place to a user (not as default) and gives the link. */
+    public CustomerPlace addCustomerPlace(BackendServer.User user, DeliveryPlace place) {
+        CustomerPlace cp = new CustomerPlace();
+        cp.id = newId();
+        cp.userId = user.id;
+        cp.place = place;
+        customerPlaces(user).add(cp);
+        return cp;
+    }
+
+    /** The user's delivery place with that place id, or null. */
+    public CustomerPlace customerPlaceByPlace(BackendServer.User user, int placeId) {
+        for (CustomerPlace cp : customerPlaces(user)) {
+            if (cp.place.id == placeId) {
+                return cp;
+            }
+        }
+        return null;
+    }
+
+    // ---- orders ----
+
+    /** Stores an order: gives it an id, number, dates and the user's balance after it. */
+    public Order addOrder(Order o) {
+        o.id = newId();
+        o.orderDate = now();
+        o.statusDate = o.orderDate;
+        o.purchaseOrderNumber = o.orderDate.replaceAll("\\D", "") + o.id;
+        o.balance = balance(o.userId);
+        orders.add(o);
+        return o;
+    }
+
+    /** The order with that id if it belongs to that user, else null. */
+    public Order order(int userId, int orderId) {
+        for (Order o : orders) {
+            if (o.id == orderId && o.userId == userId) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A user's orders, oldest first. */
+    public List<Order> orders(int userId) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.userId == userId) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Sets an order's status and its status date. */
+    public void setStatus(Order o, String status) {
+        o.status = status;
+        o.statusDate = now();
     }
 }
