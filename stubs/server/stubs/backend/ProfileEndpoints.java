@@ -8,6 +8,7 @@
  */
 package stubs.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,18 +26,19 @@ import java.util.WeakHashMap;
 
 public class ProfileEndpoints {
 
-    /** The profile fields that the User record doesn't hold. */
+    /** The profile fields that the User record doesn't hold; a new customer's come from seed
+     *  "customerProfile". */
     public static class Profile {
-        /** 1 男, 2 女, 0 never set */
+        /** 1 男, 2 女, 0 not given */
         public int gender;
-        /** "yyyy-MM-dd 00:00:00", null until set */
+        /** "yyyy-MM-dd 00:00:00" */
         public String birthday;
-        public String placeOfBirth = "";
-        public String identNr = "";
-        public String corpAddress = "";
-        public String corp = "";
-        public String education = "";
-        public String post = "";
+        public String placeOfBirth;
+        public String identNr;
+        public String corpAddress;
+        public String corp;
+        public String education;
+        public String post;
         public final List<String> feedback = new ArrayList<>();
     }
 
@@ -70,11 +72,11 @@ public class ProfileEndpoints {
         }
     }
 
-    /** A user's profile fields (made empty on first use). */
+    /** A user's profile fields (made from the seed on first use). */
     public synchronized Profile profile(int userId) {
         Profile p = profiles.get(userId);
         if (p == null) {
-            p = new Profile();
+            p = new Gson().fromJson(server.store.seed("customerProfile"), Profile.class);
             profiles.put(userId, p);
         }
         return p;

@@ -76,6 +76,13 @@ public class ProfileTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
+    /** A tap; then the main looper runs what the tap posted (ButterKnife's debounced listeners
+     *  take taps again only after that). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void awaitToast(String text) throws Exception {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -92,21 +99,19 @@ public class ProfileTest {
     }
 
     private static void pickDate(Activity a, int year, int month, int day) {
-        a.findViewById(R.id.rl_sr).performClick();
+        click(a.findViewById(R.id.rl_sr));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void tapItem(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Birthday and region, which the profile needs before the whole form loads. */
-    private void birthdayAndRegion(MeCenterActivity me) throws Exception {
-        pickDate(me, 1990, 4, 17);
-        Backend.await(() -> text(me, R.id.tv_sr).equals("1990-05-17"));
-        me.findViewById(R.id.rl_dq).performClick();
+    /** Picks 广东省 深圳市 as the region (the form needs one). */
+    private void region(MeCenterActivity me) throws Exception {
+        click(me.findViewById(R.id.rl_dq));
         SetEaraActivity provinces = open(SetEaraActivity.class, Backend.opened(me));
         tapItem((ListView) provinces.findViewById(R.id.lv_shen), 2);
         SetEara2Activity cities = open(SetEara2Activity.class, Backend.opened(provinces));
@@ -118,6 +123,7 @@ public class ProfileTest {
     public void birthdayIsPickedStoredAndShown() throws Exception {
         MeCenterActivity me = profile();
         assertEquals("女", text(me, R.id.tv_xb));
+        assertEquals("1990-01-01", text(me, R.id.tv_sr));
 
         pickDate(me, 1990, 4, 17);
         Backend.await(() -> text(me, R.id.tv_sr).equals("1990-05-17"));
@@ -137,7 +143,7 @@ public class ProfileTest {
     @Test
     public void nameIsChangedOnItsOwnScreen() throws Exception {
         MeCenterActivity me = profile();
-        me.findViewById(R.id.rl_username).performClick();
+        click(me.findViewById(R.id.rl_username));
         SetUserName screen = open(SetUserName.class, Backend.opened(me));
         assertEquals(user.loginName, text(screen, R.id.et_name));
         View save = screen.findViewById(R.id.login_btnLogin);
@@ -149,18 +155,18 @@ public class ProfileTest {
         assertFalse(save.isEnabled());
 
         type(screen, R.id.et_name, "张小食");
-        save.performClick();
+        click(save);
         Backend.await(() -> text(me, R.id.tv_username).equals("张小食"));
         assertEquals("张小食", user.name);
         assertEquals("张小食", PreferenceUtils.getString("NAME"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(screen.isFinishing());
 
-        me.findViewById(R.id.rl_username).performClick();
+        click(me.findViewById(R.id.rl_username));
         SetUserName again = open(SetUserName.class, Backend.opened(me));
         assertEquals("张小食", text(again, R.id.et_name));
         type(again, R.id.et_name, "李大厨");
-        again.findViewById(R.id.login_btnLogin).performClick();
+        click(again.findViewById(R.id.login_btnLogin));
         Backend.await(() -> text(me, R.id.tv_username).equals("李大厨"));
         assertEquals("李大厨", user.name);
     }
@@ -168,21 +174,21 @@ public class ProfileTest {
     @Test
     public void genderIsChosenOnItsOwnScreen() throws Exception {
         MeCenterActivity me = profile();
-        me.findViewById(R.id.rl_xb).performClick();
+        click(me.findViewById(R.id.rl_xb));
         SetXinbieActivity screen = open(SetXinbieActivity.class, Backend.opened(me));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_nv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.iv_nan).getVisibility());
 
-        screen.findViewById(R.id.rl_nan).performClick();
+        click(screen.findViewById(R.id.rl_nan));
         Backend.await(() -> text(me, R.id.tv_xb).equals("男"));
         assertEquals(1, stored.gender);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(screen.isFinishing());
 
-        me.findViewById(R.id.rl_xb).performClick();
+        click(me.findViewById(R.id.rl_xb));
         SetXinbieActivity again = open(SetXinbieActivity.class, Backend.opened(me));
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_nan).getVisibility());
-        again.findViewById(R.id.rl_nv).performClick();
+        click(again.findViewById(R.id.rl_nv));
         Backend.await(() -> text(me, R.id.tv_xb).equals("女"));
         assertEquals(2, stored.gender);
     }
@@ -190,10 +196,7 @@ public class ProfileTest {
     @Test
     public void regionIsPickedFromTheProvinceList() throws Exception {
         MeCenterActivity me = profile();
-        pickDate(me, 1990, 4, 17);
-        Backend.await(() -> text(me, R.id.tv_sr).equals("1990-05-17"));
-
-        me.findViewById(R.id.rl_dq).performClick();
+        click(me.findViewById(R.id.rl_dq));
         SetEaraActivity provinces = open(SetEaraActivity.class, Backend.opened(me));
         ListView list = (ListView) provinces.findViewById(R.id.lv_shen);
         assertEquals(6, list.getAdapter().getCount());
@@ -209,7 +212,7 @@ public class ProfileTest {
         assertTrue(provinces.isFinishing());
 
         // 广西 is stored with 省 added and shown without it
-        me.findViewById(R.id.rl_dq).performClick();
+        click(me.findViewById(R.id.rl_dq));
         SetEaraActivity again = open(SetEaraActivity.class, Backend.opened(me));
         assertEquals("广东省", text(again, R.id.tv_yixuan));
         tapItem((ListView) again.findViewById(R.id.lv_shen), 4);
@@ -224,10 +227,10 @@ public class ProfileTest {
 
     @Test
     public void profileFormIsSavedAsAWhole() throws Exception {
-        birthdayAndRegion(profile());
+        region(profile());
         MeCenterActivity me = profile();
         Backend.await(() -> text(me, R.id.tv_nativeplace).equals("广东省深圳市"));
-        assertEquals("1990-05-17", text(me, R.id.tv_calendar));
+        assertEquals("1990-01-01", text(me, R.id.tv_calendar));
 
         type(me, R.id.et_name, "小王");
         ((RadioButton) me.findViewById(R.id.rb1)).setChecked(true);
@@ -237,9 +240,9 @@ public class ProfileTest {
         type(me, R.id.et_dwmc, "深圳食堂");
         type(me, R.id.et_xl, "本科");
         type(me, R.id.et_zw, "厨师长");
-        me.findViewById(R.id.login_btnLogin).performClick();
+        click(me.findViewById(R.id.login_btnLogin));
         // real name and ID number can be given once: the app asks first
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         awaitToast("个人资料修改成功");
         assertEquals("小王", user.name);
         assertEquals("王小明", user.legalName);
@@ -265,31 +268,31 @@ public class ProfileTest {
 
     @Test
     public void profileFormChecksShowTheAppsMessages() throws Exception {
-        birthdayAndRegion(profile());
+        region(profile());
         MeCenterActivity me = profile();
         Backend.await(() -> text(me, R.id.tv_nativeplace).equals("广东省深圳市"));
         View save = me.findViewById(R.id.login_btnLogin);
 
-        save.performClick();
+        click(save);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
 
         type(me, R.id.et_name, "小王");
         type(me, R.id.et_realname, "王小明");
-        save.performClick();
+        click(save);
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
 
         type(me, R.id.et_realname, "");
         type(me, R.id.et_sfzh, "440305199005171230");
-        save.performClick();
+        click(save);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
 
         // last digit off: the check digit doesn't match
         type(me, R.id.et_realname, "王小明");
         type(me, R.id.et_sfzh, "440305199005171231");
-        save.performClick();
+        click(save);
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         type(me, R.id.et_sfzh, "4403051990051712");
-        save.performClick();
+        click(save);
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
 
         assertEquals(user.loginName, user.name);
@@ -300,24 +303,24 @@ public class ProfileTest {
     @Test
     public void passwordChangeRefusesTheOldOneAtLogin() throws Exception {
         MeCenterActivity me = profile();
-        me.findViewById(R.id.rl_xgmm).performClick();
+        click(me.findViewById(R.id.rl_xgmm));
         UpdatePwdActivity screen = open(UpdatePwdActivity.class, Backend.opened(me));
         View submit = screen.findViewById(R.id.login_btnLogin);
 
         type(screen, R.id.et_old_pwd, "abc123");
         type(screen, R.id.et_new_pwd, "new456");
         type(screen, R.id.et_new_pwd2, "new457");
-        submit.performClick();
+        click(submit);
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.et_old_pwd, "wrong1");
         type(screen, R.id.et_new_pwd2, "new456");
-        submit.performClick();
+        click(submit);
         awaitToast("原密码错误");
         assertEquals(Md5Utils.MD51(user.loginName + "abc123"), user.pwd);
 
         type(screen, R.id.et_old_pwd, "abc123");
-        submit.performClick();
+        click(submit);
         awaitToast("密码修改成功");
         assertEquals(Md5Utils.MD51(user.loginName + "new456"), user.pwd);
         assertTrue(screen.isFinishing());
@@ -325,20 +328,20 @@ public class ProfileTest {
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("tokengq", "tokengq"));
         type(login, R.id.login_edtId, user.loginName);
         type(login, R.id.login_edtPwd, "abc123");
-        login.findViewById(R.id.login_btnLogin).performClick();
+        click(login.findViewById(R.id.login_btnLogin));
         awaitToast("密码错误");
         PreferenceUtils.putString("TOKEN", "");
         type(login, R.id.login_edtPwd, "new456");
-        login.findViewById(R.id.login_btnLogin).performClick();
+        click(login.findViewById(R.id.login_btnLogin));
         Backend.await(() -> !PreferenceUtils.getString("TOKEN").equals(""));
     }
 
     @Test
     public void logoutClearsTheLoginAndStartsTheMainScreenAgain() throws Exception {
         MeCenterActivity me = profile();
-        me.findViewById(R.id.ll_tc).performClick();
+        click(me.findViewById(R.id.ll_tc));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(main.isFinishing());
         assertEquals("", PreferenceUtils.getString("TOKEN"));
         assertEquals("", PreferenceUtils.getString("NAME"));
@@ -357,12 +360,12 @@ public class ProfileTest {
         View row = questions.getAdapter().getView(1, null, questions);
         assertTrue(((TextView) row.findViewById(R.id.tv_quest)).getText().toString().startsWith("2."));
 
-        screen.findViewById(R.id.login_btnLogin).performClick();
+        click(screen.findViewById(R.id.login_btnLogin));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(stored.feedback.isEmpty());
 
         type(screen, R.id.et_content, "希望增加素菜");
-        screen.findViewById(R.id.login_btnLogin).performClick();
+        click(screen.findViewById(R.id.login_btnLogin));
         awaitToast("感谢您的反馈");
         assertEquals("[希望增加素菜]", stored.feedback.toString());
         assertTrue(screen.isFinishing());
@@ -376,7 +379,7 @@ public class ProfileTest {
         assertTrue(saved.exists());
         assertFalse(text(settings, R.id.tv_cache).equals("0.0KB"));
 
-        settings.findViewById(R.id.rl_cache).performClick();
+        click(settings.findViewById(R.id.rl_cache));
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
         assertFalse(saved.exists());
         assertEquals("0.0KB", text(settings, R.id.tv_cache));
