@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
@@ -42,7 +41,6 @@ import stubs.backend.ProfileEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,13 +225,16 @@ public class ProfileTest {
 
     @Test
     public void profileFormIsSavedAsAWhole() throws Exception {
-        region(profile());
         MeCenterActivity me = profile();
-        Backend.await(() -> text(me, R.id.tv_nativeplace).equals("广东省深圳市"));
-        assertEquals("1990-01-01", text(me, R.id.tv_calendar));
+        // what the field screens change stays when the form is saved afterwards
+        region(me);
+        click(me.findViewById(R.id.rl_xb));
+        click(open(SetXinbieActivity.class, Backend.opened(me)).findViewById(R.id.rl_nan));
+        Backend.await(() -> text(me, R.id.tv_xb).equals("男"));
+        pickDate(me, 1988, 7, 8);
+        Backend.await(() -> text(me, R.id.tv_sr).equals("1988-08-08"));
 
         type(me, R.id.et_name, "小王");
-        ((RadioButton) me.findViewById(R.id.rb1)).setChecked(true);
         type(me, R.id.et_realname, "王小明");
         type(me, R.id.et_sfzh, "440305199005171230");
         type(me, R.id.et_detdaddress, "科技园南路8号");
@@ -248,6 +249,8 @@ public class ProfileTest {
         assertEquals("王小明", user.legalName);
         assertEquals("440305199005171230", stored.identNr);
         assertEquals(1, stored.gender);
+        assertEquals("1988-08-08 00:00:00", stored.birthday);
+        assertEquals("广东省深圳市", stored.placeOfBirth);
         assertEquals("科技园南路8号", stored.corpAddress);
         assertEquals("深圳食堂", stored.corp);
         assertEquals("本科", stored.education);
@@ -389,6 +392,8 @@ public class ProfileTest {
     public void privacyPageOpensFromTheMeTab() throws Exception {
         YSZCActivity page = open(YSZCActivity.class, new Intent(main, YSZCActivity.class).putExtra("type", "4"));
         assertEquals("隐私政策", text(page, R.id.tv_title));
-        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("隐私政策", text(page, R.id.tv_content));
+        click(page.findViewById(R.id.iv_back));
+        assertTrue(page.isFinishing());
     }
 }

@@ -360,9 +360,9 @@ public class MeCenterActivity extends BaseActivity implements View.OnClickListen
                 public void onSuccess(String response) {
                     Users users = new Gson().fromJson(response, Users.class);
                     if (users.getCode() == 200) {
-                        // Only tv_sr is updated on success. tvCalendar, which save() reads, keeps
-                        // its old text.
+                        // tvCalendar too: save() sends its text.
                         tv_sr.setText(days);
+                        tvCalendar.setText(days);
                     } else {
                         ToastUtil.showToast(users.getMsg());
                     }
@@ -648,15 +648,19 @@ public class MeCenterActivity extends BaseActivity implements View.OnClickListen
 
                         tv_username.setText(info.getName());
                         name = info.getName();
+                        // The form's fields too (rg, tvCalendar, tvNativeplace): save() sends them.
                         if (info.getGender() == 1) {
                             xinbie = "男";
                             tv_xb.setText("男");
+                            rg.check(rb1.getId());
                         } else {
                             xinbie = "女";
                             tv_xb.setText("女");
+                            rg.check(rb2.getId());
                         }
 
                         tv_sr.setText(info.getBirthday().substring(0, 10));
+                        tvCalendar.setText(info.getBirthday().substring(0, 10));
                         barthday = info.getBirthday().substring(0, 10);
 
                         eara = info.getPlaceOfBirth();
@@ -665,6 +669,7 @@ public class MeCenterActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             tv_dq.setText(eara);
                         }
+                        tvNativeplace.setText(eara);
 
                     }
                 }
