@@ -4,9 +4,13 @@
  * of seed.json (companies, places, ...) and what changes while it runs. It answers the app's
  * "/openapi/..." form posts with JSON computed from that state and the request.
  *
+ * The endpoints several areas share (catalog, offers, votes, myHome, gotoOrdering, comments,
+ * delivery places, order detail) are in CommonEndpoints.java.
+ *
  * Adding an endpoint: write one method "JsonObject name(HttpExchange ex, Map<String, String> form)"
  * (an area puts its endpoints in its own class beside this file and registers them with one line
- * after its "// area X" comment in registerHandlers(), using register(path, endpoint)).
+ * after its "// area X" comment in registerHandlers(), using register(path, endpoint)). Seed data
+ * for it goes under a new top-level key of seed.json, read through store.seed(key)/seedList.
  * Helpers: userOf(ex), ok(msg), err(code, msg), notLoggedIn(), customerJson(user), store.
  */
 package stubs.backend;
