@@ -38,7 +38,8 @@ final class CommonEndpoints {
     private final BackendServer server;
     private final Store store;
 
-    private CommonEndpoints(BackendServer server) {
+    /** Areas may make one to reuse the JSON helpers (productOfferJson, orderJson, placeJson...). */
+    CommonEndpoints(BackendServer server) {
         this.server = server;
         this.store = server.store;
     }
@@ -381,11 +382,8 @@ final class CommonEndpoints {
         return sb.toString();
     }
 
-    /** The comments on a product spec. */
+    /** The comments on a product spec (public: no login needed to read them). */
     JsonObject getCommentList(HttpExchange ex, Map<String, String> form) {
-        if (server.userOf(ex) == null) {
-            return notLoggedIn();
-        }
         JsonArray list = new JsonArray();
         for (Comment c : store.comments(num(form, "productSpecId"))) {
             JsonObject j = new JsonObject();
