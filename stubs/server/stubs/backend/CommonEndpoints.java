@@ -156,7 +156,7 @@ final class CommonEndpoints {
         JsonArray list = new JsonArray();
         for (Category c : store.categories(place.id, catalogType)) {
             if (c.name.equals(s(form, "prodSpecType"))) {
-                for (MenuEntry m : store.menuOf(c.id, weekday)) {
+                for (MenuEntry m : store.menuOf(c.id, day, weekday)) {
                     list.add(productOfferJson(m));
                 }
             }

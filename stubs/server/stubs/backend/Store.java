@@ -77,11 +77,13 @@ public class Store {
     }
 
     /** An offer listed in a category (seed "prodCatProdOffers", the app's prodCatProdOfferId):
-     *  offered on the ISO weekdays listed (1 = Monday), every day when there is no list. */
+     *  offered on the dates listed ("yyyy-MM-dd"), else on the ISO weekdays listed (1 = Monday),
+     *  else every day. */
     public static class MenuEntry {
         public int id;
         public int category;
         public int offer;
+        public List<String> dates;
         public List<Integer> weekdays;
         public int votes;
     }
@@ -335,11 +337,12 @@ public class Store {
         return null;
     }
 
-    /** The entries of a category offered on an ISO weekday (1 = Monday; 0 = any day). */
-    public List<MenuEntry> menuOf(int categoryId, int weekday) {
+    /** The entries of a category offered on a day ("yyyy-MM-dd", ISO weekday 1 = Monday). */
+    public List<MenuEntry> menuOf(int categoryId, String day, int weekday) {
         List<MenuEntry> list = new ArrayList<>();
         for (MenuEntry m : menu) {
-            if (m.category == categoryId && (weekday == 0 || m.weekdays == null || m.weekdays.contains(weekday))) {
+            boolean offered = m.dates != null ? m.dates.contains(day) : m.weekdays == null || m.weekdays.contains(weekday);
+            if (m.category == categoryId && offered) {
                 list.add(m);
             }
         }
