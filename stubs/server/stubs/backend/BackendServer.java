@@ -104,6 +104,7 @@ public class BackendServer {
         handlers.put(PREFIX + "home/isLogin", this::isLogin);
         CommonEndpoints.register(this);
         // area B
+        HomeEndpoints.register(this);
         // area C
         // area D
         // area E
