@@ -107,7 +107,8 @@ public class ProfileTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Picks 广东省 深圳市 as the region (the form needs one). */
+    /** Picks 广东省 深圳市 as the region (the form needs one). MeCenterActivity hides the region row
+     *  but gives it its click listener; the tap goes to that listener. */
     private void region(MeCenterActivity me) throws Exception {
         click(me.findViewById(R.id.rl_dq));
         SetEaraActivity provinces = open(SetEaraActivity.class, Backend.opened(me));
