@@ -1,9 +1,11 @@
 package com.eltalio.app.mtakeout.model.bean;
 
+import java.io.Serializable;
+
 /**
  * One row of the local shopping cart (table shopCart of DBHelper): a shop good and its count.
  */
-public class ProductBean {
+public class ProductBean implements Serializable {
     private String account;
     private int id;
     private String company;

@@ -1,0 +1,32 @@
+package com.eltalio.app.mtakeout.model.bean;
+
+/**
+ * Answer of mobile/home/goodsView: one shop good's picture, name and HTML description.
+ */
+public class ProductDetailBean {
+    private int code;
+    private String msg;
+    private String img;
+    private String name;
+    private String content;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
