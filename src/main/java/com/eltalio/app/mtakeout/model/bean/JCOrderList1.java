@@ -69,8 +69,9 @@ public class JCOrderList1 {
         this.sum = sum;
     }
 
-    public String getOrderDate() {
-        return orderDate;
+    /** The order's day as the server writes it, yyyyMMdd, read as a number. */
+    public int getOrderDate() {
+        return Integer.parseInt(orderDate);
     }
 
     public void setOrderDate(String orderDate) {
@@ -210,6 +211,10 @@ public class JCOrderList1 {
 
         public void setId(int productSpecId) {
             this.productSpecId = productSpecId;
+        }
+
+        public int getId() {
+            return productSpecId;
         }
 
         public List<OrderInfosBean> getOrderInfos() {

@@ -1,20 +1,21 @@
 package com.eltalio.app.mtakeout.news1.bean;
 
 import com.eltalio.app.mtakeout.model.bean.JCOrderList1;
+import com.eltalio.app.mtakeout.model.bean.ProdCategory;
 
 import java.util.List;
 
 /**
- * Groups order items: one item stored as customerOrderid together with a list of items.
+ * Groups an order item, stored as customerOrderid, with a list of product categories.
  */
 public class CustomerOrderTypeBean {
     /**
      * The field holds a whole CustomerOrderItemsBean, not an id value, despite its name.
      */
     private JCOrderList1.CustomerOrderItemsBean customerOrderid;
-    private List<JCOrderList1.CustomerOrderItemsBean> list;
+    private List<ProdCategory.ProductCategoryBean> list;
 
-    public CustomerOrderTypeBean(JCOrderList1.CustomerOrderItemsBean customerOrderid, List<JCOrderList1.CustomerOrderItemsBean> list) {
+    public CustomerOrderTypeBean(JCOrderList1.CustomerOrderItemsBean customerOrderid, List<ProdCategory.ProductCategoryBean> list) {
         this.customerOrderid = customerOrderid;
         this.list = list;
     }
@@ -38,7 +39,7 @@ public class CustomerOrderTypeBean {
         return list;
     }
 
-    public void setList(List<JCOrderList1.CustomerOrderItemsBean> list) {
+    public void setList(List<ProdCategory.ProductCategoryBean> list) {
         this.list = list;
     }
 }

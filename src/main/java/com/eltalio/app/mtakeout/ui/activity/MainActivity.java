@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.eltalio.app.mtakeout.R;
 import com.eltalio.app.mtakeout.ui.base.BaseActivity;
+import com.eltalio.app.mtakeout.ui.fragment.OrderFragment;
 
 /**
  * 主页面: the tab fragments (home, order, me) shown one at a time in main_fragment_container.
@@ -20,6 +21,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
+        fragments[1] = new OrderFragment();
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_home);

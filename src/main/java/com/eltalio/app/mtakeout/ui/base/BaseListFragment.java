@@ -54,8 +54,7 @@ public abstract class BaseListFragment extends DefaultFragment {
         itemDecoration.setSize(UIUtils.dip2px(1));
         rvList.addItemDecoration(itemDecoration);
 
-        // The adapter gets the list first loaded here; later refreshes assign a new list to mList,
-        // which this adapter does not see.
+        // The adapter keeps this list; refreshes put their rows into it.
         mAdapter = setListAdapter(mList);
         rvList.setAdapter(mAdapter);
 
@@ -68,11 +67,15 @@ public abstract class BaseListFragment extends DefaultFragment {
                     public void run() {
                         // Runs off the main thread; only the adapter notify and spinner reset go
                         // back to the main thread.
-                        mList = getListData(0);
+                        final List fresh = getListData(0);
 
                         UIUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (fresh != null) {
+                                    mList.clear();
+                                    mList.addAll(fresh);
+                                }
                                 mAdapter.notifyDataSetChanged();
                                 srlList.setRefreshing(false);
                             }

@@ -5,18 +5,23 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.eltalio.app.mtakeout.model.bean.CustOrderList;
 import com.eltalio.app.mtakeout.model.bean.RepastOrderList;
 import com.eltalio.app.mtakeout.model.bean.WelfareOrderList;
 import com.eltalio.app.mtakeout.model.net.ServerApi;
+import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.adapter.RepastlistAdapter;
 import com.eltalio.app.mtakeout.ui.adapter.WelfarelistAdapter;
 import com.eltalio.app.mtakeout.ui.base.BaseListFragment;
 import com.eltalio.app.mtakeout.ui.base.BaseLoadMoreAdapter;
 import com.eltalio.app.mtakeout.utils.MyOkHttpClient;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 
@@ -46,6 +51,8 @@ public class OrderPagerFragment extends BaseListFragment {
     @Override
     protected List getListData(int currentPage) {
         List list = new ArrayList();
+        // The answer comes on the main thread; this runs on a loader thread, which waits for it.
+        final CountDownLatch answered = new CountDownLatch(1);
         switch (mType) {
             case TYPE_REPAST:
                 // "JC" selects the repast catalogue on the shared getCustOrderList endpoint; the
@@ -54,9 +61,7 @@ public class OrderPagerFragment extends BaseListFragment {
                         .add("prodCatalogType", "JC")
                         .build();
                 String url = ServerApi.CUSTOMERURL + "getCustOrderList";
-                // The literal "TOKEN" is sent as the token argument here. BdActivity instead reads
-                // the value stored under that key in PreferenceUtils.
-                MyOkHttpClient.getInstance().asyncPost(url, build, "TOKEN", new MyOkHttpClient.UrlCallBack() {
+                MyOkHttpClient.getInstance().asyncPost(url, build, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.UrlCallBack() {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -66,16 +71,19 @@ public class OrderPagerFragment extends BaseListFragment {
                             List<RepastOrderList.GetCustOrderListBean> getCustOrderList = bean.getGetCustOrderList();
                             list.addAll(getCustOrderList);
                         }
+                        answered.countDown();
 
                     }
 
                     @Override
                     public void onError(String string) {
+                        answered.countDown();
                         Log.i("haihai", string);
                     }
 
                     @Override
                     public void onDisNet() {
+                        answered.countDown();
                     }
                 });
                 break;
@@ -85,7 +93,7 @@ public class OrderPagerFragment extends BaseListFragment {
                         .add("prodCatalogType", "FL")
                         .build();
                 String url2 = ServerApi.CUSTOMERURL + "getCustOrderList";
-                MyOkHttpClient.getInstance().asyncPost(url2, build2, "TOKEN", new MyOkHttpClient.UrlCallBack() {
+                MyOkHttpClient.getInstance().asyncPost(url2, build2, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.UrlCallBack() {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -95,21 +103,29 @@ public class OrderPagerFragment extends BaseListFragment {
                             List<WelfareOrderList.GetCustOrderListBean> getCustOrderList = bean.getGetCustOrderList();
                             list.addAll(getCustOrderList);
                         }
+                        answered.countDown();
 
                     }
 
                     @Override
                     public void onError(String string) {
+                        answered.countDown();
                         Log.i("haihai", string);
                     }
 
                     @Override
                     public void onDisNet() {
+                        answered.countDown();
                     }
                 });
                 break;
             default:
                 break;
+        }
+        try {
+            answered.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         return list;
     }
@@ -136,10 +152,11 @@ public class OrderPagerFragment extends BaseListFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = null;
-                // Neither branch sets an Intent yet, so both page types share the code after the
-                // switch.
+                CustOrderList.GetCustOrderListBean order = (CustOrderList.GetCustOrderListBean) mList.get(position);
                 switch (mType) {
                     case TYPE_REPAST:
+                        intent = new Intent(getActivity(), RepastOrderDetailActivity.class);
+                        intent.putExtra("id", order.getId() + "");
                         break;
                     case TYPE_WELFARE:
                         break;

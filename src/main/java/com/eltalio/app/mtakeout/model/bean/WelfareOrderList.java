@@ -1,0 +1,5 @@
+package com.eltalio.app.mtakeout.model.bean;
+
+/** getCustOrderList answer for welfare orders ("FL"): the shape of CustOrderList. */
+public class WelfareOrderList extends CustOrderList {
+}
