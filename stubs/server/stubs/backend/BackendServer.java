@@ -111,6 +111,7 @@ public class BackendServer {
         // area G
         // area H
         // area I
+        OrderListEndpoints.register(this);
         // area J
         // area K
         // area L
