@@ -300,7 +300,8 @@ final class OrderListEndpoints {
         return answer;
     }
 
-    /** The user's meal orders ("JC" at a place, "JT" group meals), newest first: day and foods. */
+    /** The user's meal orders ("JC" at a place, "JT" group meals), newest first: the day they are
+     *  for and their foods. */
     JsonObject memberOrderList(HttpExchange ex, Map<String, String> form) {
         User u = server.userOf(ex);
         if (u == null) {
@@ -309,8 +310,8 @@ final class OrderListEndpoints {
         JsonArray list = new JsonArray();
         for (Order o : ordersOf(u, "JC", "JT")) {
             JsonObject j = new JsonObject();
-            boolean forADay = o.applicableDate != null && !o.applicableDate.isEmpty();
-            j.addProperty("createDate", forADay ? o.applicableDate : o.orderDate.substring(0, 10));
+            String day = "JT".equals(o.type) ? o.applicableDate : o.validFor;
+            j.addProperty("createDate", day == null || day.isEmpty() ? o.orderDate.substring(0, 10) : day);
             JsonArray foods = new JsonArray();
             for (OrderItem i : o.items) {
                 JsonObject f = new JsonObject();

@@ -35,7 +35,7 @@ public class CustomerOrderTypeBean {
         this.customerOrderid = customerOrderid;
     }
 
-    public List<JCOrderList1.CustomerOrderItemsBean> getList() {
+    public List<ProdCategory.ProductCategoryBean> getList() {
         return list;
     }
 

@@ -232,7 +232,42 @@ public class RepastListFragment extends Fragment implements WaterDropListView.IW
         });
     }
 
+    /** Loads the first page again and shows it in place of the rows loaded so far. */
     public void startRefresh() {
+        page = 1;
+        FormBody formbody = new FormBody.Builder()
+                .add("prodCatalogType", "JC")
+                .add("pages", "1")
+                .add("dataSize", "5")
+                .build();
+        String url = ServerApi.CUSTOMERURL + "getCustOrderList";
+        MyOkHttpClient.getInstance().asyncPost1(url, formbody, PreferenceUtils.getString("TOKEN"),
+                new MyOkHttpClient.UrlCallBack() {
+                    @Override
+                    public void onSuccess(String responseStr) {
+                        waterDropListView.stopRefresh();
+                        RepastOrderList1 list1 = new Gson().fromJson(responseStr, RepastOrderList1.class);
+                        if (list1.getCode() == 200) {
+                            getCustOrderList = list1.getGetCustOrderList();
+                            initView(getCustOrderList);
+                        }
+                    }
 
+                    @Override
+                    public void onDisNet() {
+                        waterDropListView.stopRefresh();
+                        ToastUtil.showToast("联网失败");
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        waterDropListView.stopRefresh();
+                        try {
+                            ToastUtil.showToast(new JSONObject(msg).getString("msg"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 }

@@ -1,0 +1,378 @@
+package com.eltalio.app.mtakeout;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.home.JCEvaluateActivity;
+import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.OrderDetailActivity;
+import com.eltalio.app.mtakeout.ui.fragment.OrderNewFragment;
+import com.eltalio.app.mtakeout.ui.fragment.OrderNewFragment1;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Order lists (the order tab, shop and member orders) and order details, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private static BackendServer server;
+    private static int nextPhone;
+
+    @BeforeClass
+    public static void backend() {
+        server = Backend.start();
+    }
+
+    @Before
+    public void clear() {
+        PreferenceUtils.clear(null);
+    }
+
+    /** Logs a new user in from the start and gives the main screen. */
+    private static MainActivity login() throws Exception {
+        return Backend.loginToMain(String.format("13809%06d", ++nextPhone), "secret1");
+    }
+
+    private static String post(String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "/openapi/mobile/" + path)
+                .addHeader("token", PreferenceUtils.getString("TOKEN")).post(body).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** Orders meals at a place as the place's order screen does (gotoOrdering); gives the order id. */
+    private static int orderMeals(int placeId, int... offers) throws Exception {
+        StringBuilder units = new StringBuilder("[");
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < offers.length; i++) {
+            units.append(i == 0 ? "" : ",").append("{\"id\":\"u").append(i).append("\",\"prodOfferId\":\"")
+                    .append(offers[i]).append("\",\"applicableDate\":\"2026-12-14 00:00:00\"}");
+            entries.append(i == 0 ? "" : "_").append(0);
+        }
+        String answer = post("customer/gotoOrdering", new FormBody.Builder()
+                .add("gotoOrderList", units + "]").add("deliveryPlaceId", placeId + "")
+                .add("paymentMethodId", "1").add("prodCatProdOfferIdList", entries.toString())
+                .add("type", "JC").build());
+        return new JSONObject(answer).getJSONObject("gotoOrdering").getInt("id");
+    }
+
+    /** Orders welfare goods to the user's default address, as the welfare order screen does. */
+    private static int orderWelfare(int offer) throws Exception {
+        JSONObject places = new JSONObject(post("customer/getPlaceSelect", new FormBody.Builder().build()));
+        int placeId = places.getJSONArray("customerPlaceList").getJSONObject(0).getJSONObject("place").getInt("id");
+        String answer = post("customer/gotoOrdering", new FormBody.Builder().add("gotoOrderList", offer + "")
+                .add("deliveryPlaceId", placeId + "").add("paymentMethodId", "1").add("type", "FL").build());
+        return new JSONObject(answer).getJSONObject("gotoOrdering").getInt("id");
+    }
+
+    private static BackendServer.User user() throws Exception {
+        String answer = post("home/isLogin", new FormBody.Builder().build());
+        assertTrue(answer, answer.contains("200"));
+        for (int id = 1; ; id++) {
+            BackendServer.User u = server.userById(id);
+            if (u.loginName.equals(String.format("13809%06d", nextPhone))) {
+                return u;
+            }
+        }
+    }
+
+    private static Store.Order stored(int orderId) throws Exception {
+        return server.store.order(user().id, orderId);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The texts of a list's order rows, one string a row. */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        ListAdapter a = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); a != null && i < a.getCount() - list.getFooterViewsCount(); i++) {
+            rows.add(texts(a.getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    /** The texts of a row that is not on screen, one a line. */
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The texts of a recycler's rows as they are laid out on screen. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(Backend.texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    private static <T extends View> T find(Activity activity, Class<T> type) {
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the order tab and waits for the meal orders page of OrderFragment. */
+    private static ListView orderTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.rb_order).performClick();
+        Backend.await(() -> {
+            settle();
+            return find(main, ListView.class) != null;
+        });
+        return find(main, ListView.class);
+    }
+
+    @Test
+    public void orderTabListsMealAndWelfareOrders() throws Exception {
+        MainActivity main = login();
+        orderMeals(101, 1001, 1003);
+        orderMeals(102, 1006);
+        orderWelfare(1104);
+
+        ListView meals = orderTab(main);
+        List<String> rows = rows(meals);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("花园小馆") && rows.get(0).contains("牛肉面")
+                && rows.get(0).contains("￥12.00") && rows.get(0).contains("正在配餐"));
+        assertTrue(rows.get(1), rows.get(1).contains("阳光食堂") && rows.get(1).contains("红烧肉套餐,番茄炒蛋")
+                && rows.get(1).contains("￥23.00"));
+
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_news);
+        pager.setCurrentItem(1);
+        Backend.await(() -> {
+            settle();
+            RecyclerView welfare = find(main, RecyclerView.class);
+            return welfare != null && welfare.getChildCount() > 1;
+        });
+        List<String> welfare = rows(find(main, RecyclerView.class));
+        assertTrue(welfare.get(0), welfare.get(0).contains("有机蔬菜礼包") && welfare.get(0).contains("￥68.00")
+                && welfare.get(0).contains("待发货"));
+        assertEquals(3, server.store.orders(user().id).size());
+    }
+
+    @Test
+    public void mealOrdersLoadMorePagesUntilNoneAreLeft() throws Exception {
+        MainActivity main = login();
+        for (int i = 0; i < 7; i++) {
+            orderMeals(101, 1005);
+        }
+        ListView meals = orderTab(main);
+        assertEquals(5, rows(meals).size());
+
+        TextView more = (TextView) ((ViewGroup) meals.getAdapter().getView(meals.getAdapter().getCount() - 1, null, meals)).getChildAt(0);
+        more.performClick();
+        Backend.await(() -> rows(meals).size() == 7);
+        more.performClick();
+        awaitToast("没有更多就餐订单！");
+        assertEquals(7, rows(meals).size());
+    }
+
+    @Test
+    public void orderTabAsksToLogInWithoutToken() throws Exception {
+        MainActivity main = login();
+        PreferenceUtils.putString("TOKEN", "");
+        main.findViewById(R.id.rb_order).performClick();
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mdl).getVisibility());
+        main.findViewById(R.id.tv_dl).performClick();
+        assertEquals("您还没有登录，请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
+    }
+
+    /** Opens a meal order from the order tab's list and waits until it shows. */
+    private static RepastOrderDetailActivity openMealOrder(MainActivity main, int row) throws Exception {
+        ListView meals = orderTab(main);
+        meals.performItemClick(meals.getAdapter().getView(row + 1, null, meals), row + 1, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        RepastOrderDetailActivity activity = Robolectric.buildActivity(RepastOrderDetailActivity.class, detail).setup().get();
+        Backend.await(() -> activity.findViewById(R.id.ll_progressBar).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    @Test
+    public void mealOrderIsTakenThenCommented() throws Exception {
+        MainActivity main = login();
+        int id = orderMeals(101, 1001, 1003);
+        RepastOrderDetailActivity detail = openMealOrder(main, 0);
+        String shown = Backend.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("大厨正在配餐，请稍等……") && shown.contains("红烧肉套餐")
+                && shown.contains("番茄炒蛋") && shown.contains("￥23.00") && shown.contains("阳光食堂"));
+
+        TextView button = (TextView) detail.findViewById(R.id.btn_ok);
+        assertEquals("确认取餐", button.getText().toString());
+        button.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("确认取餐成功");
+        assertEquals("已完成", stored(id).status);
+        Backend.await(() -> "我要评价".contentEquals(button.getText()));
+
+        button.performClick();
+        Intent evaluate = shadowOf(detail).getNextStartedActivity();
+        JCEvaluateActivity page = Robolectric.buildActivity(JCEvaluateActivity.class, evaluate).setup().get();
+        page.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        ViewGroup boxes = (ViewGroup) page.findViewById(R.id.ll_items);
+        ((EditText) boxes.getChildAt(1)).setText("肉很香");
+        ((EditText) boxes.getChildAt(3)).setText("蛋嫩");
+        page.findViewById(R.id.btn_ok).performClick();
+        awaitToast("评价成功");
+        assertTrue(page.isFinishing());
+        assertEquals("已评论", stored(id).status);
+        assertEquals("肉很香", last(server.store.comments(2001)).comment);
+        assertEquals("蛋嫩", last(server.store.comments(2003)).comment);
+
+        shadowOf(detail).receiveResult(evaluate, 1, null);
+        Backend.await(() -> button.getVisibility() == View.GONE);
+        assertTrue(Backend.texts(detail.getWindow().getDecorView()).contains("已评论"));
+    }
+
+    private static Store.Comment last(List<Store.Comment> comments) {
+        return comments.get(comments.size() - 1);
+    }
+
+    @Test
+    public void anotherUsersOrderAndASecondClosingAreRefused() throws Exception {
+        login();
+        int theirs = orderMeals(101, 1002);
+        login();
+        RepastOrderDetailActivity detail = Robolectric.buildActivity(RepastOrderDetailActivity.class,
+                new Intent().putExtra("id", theirs + "")).setup().get();
+        awaitToast("订单不存在");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_home_cxjz).getVisibility());
+
+        int mine = orderMeals(101, 1003);
+        FormBody close = new FormBody.Builder().add("custOrderId", mine + "").build();
+        assertTrue(post("customer/custOrderClosing", close).contains("\"code\":200"));
+        String again = post("customer/custOrderClosing", close);
+        assertTrue(again, again.contains("订单已完成，不能确认"));
+    }
+
+    /** Shop orders as the shop's order confirmation stores them (mobile/home/createOrder). */
+    private static void shopOrder(int placeId, String status, int offer, int count) throws Exception {
+        Store.Order o = new Store.Order();
+        o.userId = user().id;
+        o.type = "SC";
+        o.placeId = placeId;
+        o.status = status;
+        Store.Offer goods = server.store.offer(offer);
+        Store.OrderItem item = new Store.OrderItem();
+        item.name = goods.name;
+        item.price = goods.price;
+        item.count = count;
+        o.items.add(item);
+        o.sum = goods.price * count;
+        server.store.addOrder(o);
+    }
+
+    @Test
+    public void shopOrdersListAndOpenTheirDetail() throws Exception {
+        MainActivity main = login();
+        shopOrder(101, "待支付", 1102, 2);
+        shopOrder(102, "已支付", 1105, 1);
+        main.addFragment(new Fragment(), new OrderNewFragment());
+        main.findViewById(R.id.rb_order).performClick();
+        Backend.await(() -> {
+            settle();
+            RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
+        List<String> rows = rows(list);
+        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("土鸡蛋30枚  ×1")
+                && rows.get(0).contains("总价： ¥ 45.0"));
+        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 176.0")
+                && rows.get(1).contains("去支付"));
+        assertFalse(rows.get(0).contains("去支付"));
+
+        list.getChildAt(1).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.await(() -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
+        settle();
+        String shown = Backend.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("R00001散养土鸡  ×2  ¥176.0")
+                && shown.contains("¥176.0") && shown.contains("待支付"));
+        assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
+    }
+
+    @Test
+    public void memberOrdersListTheMealsByDay() throws Exception {
+        MainActivity main = login();
+        orderMeals(101, 1001, 1001);
+        orderMeals(201, 1007);
+        main.addFragment(new Fragment(), new OrderNewFragment1());
+        main.findViewById(R.id.rb_order).performClick();
+        Backend.await(() -> {
+            settle();
+            RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
+            return list != null && list.getChildCount() == 2;
+        });
+        List<String> rows = rows((RecyclerView) main.findViewById(R.id.rv_order));
+        assertTrue(rows.get(0), rows.get(0).contains("2026-12-14") && rows.get(0).contains("豆浆油条  ×1"));
+        assertTrue(rows.get(1), rows.get(1).contains("红烧肉套餐  ×2"));
+    }
+}
