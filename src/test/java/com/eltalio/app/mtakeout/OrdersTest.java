@@ -260,6 +260,10 @@ public class OrdersTest {
         String shown = Backend.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("大厨正在配餐，请稍等……") && shown.contains("红烧肉套餐")
                 && shown.contains("番茄炒蛋") && shown.contains("￥23.00") && shown.contains("阳光食堂"));
+        detail.findViewById(R.id.rl_restaurant).performClick();
+        Intent place = Backend.opened(detail);
+        assertEquals(101, place.getIntExtra("id", 0));
+        assertEquals("[自选餐, 热销, 面点]", place.getStringArrayListExtra("lists").toString());
 
         TextView button = (TextView) detail.findViewById(R.id.btn_ok);
         assertEquals("确认取餐", button.getText().toString());
