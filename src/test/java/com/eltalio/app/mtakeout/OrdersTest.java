@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -209,11 +213,21 @@ public class OrdersTest {
         List<String> welfare = rows(find(main, RecyclerView.class));
         assertTrue(welfare.get(0), welfare.get(0).contains("有机蔬菜礼包") && welfare.get(0).contains("￥68.00")
                 && welfare.get(0).contains("待发货"));
-        assertEquals(3, server.store.orders(user().id).size());
+
+        orderWelfare(1105);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.srl_list))).onRefresh();
+        Backend.await(() -> {
+            settle();
+            List<String> now = rows(find(main, RecyclerView.class));
+            return now.size() == 3 && now.get(0).contains("土鸡蛋30枚") && now.get(1).contains("有机蔬菜礼包");
+        });
+        assertEquals(4, server.store.orders(user().id).size());
     }
 
     @Test
-    public void mealOrdersLoadMorePagesUntilNoneAreLeft() throws Exception {
+    public void mealOrdersRefreshAndLoadMorePagesUntilNoneAreLeft() throws Exception {
         MainActivity main = login();
         for (int i = 0; i < 7; i++) {
             orderMeals(101, 1005);
@@ -221,12 +235,20 @@ public class OrdersTest {
         ListView meals = orderTab(main);
         assertEquals(5, rows(meals).size());
 
+        orderMeals(102, 1009);
+        long now = SystemClock.uptimeMillis();
+        meals.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        meals.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        meals.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
+        Backend.await(() -> rows(meals).get(0).contains("糖醋排骨"));
+        assertEquals(5, rows(meals).size());
+
         TextView more = (TextView) ((ViewGroup) meals.getAdapter().getView(meals.getAdapter().getCount() - 1, null, meals)).getChildAt(0);
         more.performClick();
-        Backend.await(() -> rows(meals).size() == 7);
+        Backend.await(() -> rows(meals).size() == 8);
         more.performClick();
         awaitToast("没有更多就餐订单！");
-        assertEquals(7, rows(meals).size());
+        assertEquals(8, rows(meals).size());
     }
 
     @Test
