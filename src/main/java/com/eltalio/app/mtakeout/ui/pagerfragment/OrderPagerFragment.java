@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.eltalio.app.mtakeout.model.bean.CustOrderList;
 import com.eltalio.app.mtakeout.model.bean.RepastOrderList;
 import com.eltalio.app.mtakeout.model.bean.WelfareOrderList;
 import com.eltalio.app.mtakeout.model.net.ServerApi;
-import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.adapter.RepastlistAdapter;
 import com.eltalio.app.mtakeout.ui.adapter.WelfarelistAdapter;
 import com.eltalio.app.mtakeout.ui.base.BaseListFragment;
@@ -152,11 +150,10 @@ public class OrderPagerFragment extends BaseListFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = null;
-                CustOrderList.GetCustOrderListBean order = (CustOrderList.GetCustOrderListBean) mList.get(position);
+                // Neither branch sets an Intent yet, so both page types share the code after the
+                // switch.
                 switch (mType) {
                     case TYPE_REPAST:
-                        intent = new Intent(getActivity(), RepastOrderDetailActivity.class);
-                        intent.putExtra("id", order.getId() + "");
                         break;
                     case TYPE_WELFARE:
                         break;
