@@ -39,6 +39,10 @@ public class Personrv1Bean {
         private String picture;
         private String thumbnail;
 
+        public String getName() {
+            return name;
+        }
+
         public void setName(String name) {
             this.name = name;
         }
@@ -49,6 +53,10 @@ public class Personrv1Bean {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getPicture() {
+            return picture;
         }
 
         public void setPicture(String picture) {
