@@ -134,7 +134,7 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
                         if (allNotOrderingBean.getZc() != null) {
                             StringBuffer buffer = new StringBuffer();
                             List<PrepareOrderBean.AllNotOrderingBean.ZcBean.ProductOfferInfosBeanXX> ProductOfferInfos = allNotOrderingBean.getZc().getProductOfferInfos();
-                            int prodCatProdOfferId = 0;
+                            String prodCatProdOfferId = null;
                             if (ProductOfferInfos != null && ProductOfferInfos.size() > 0) {
                                 // Joins offer names with "、" and no trailing separator. For
                                 // example, names A, B and C become "A、B、C", and a single name
@@ -157,7 +157,7 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
                         if (allNotOrderingBean.getWc() != null) {
                             StringBuffer buffer = new StringBuffer();
                             List<PrepareOrderBean.AllNotOrderingBean.WcBean.ProductOfferInfosBean> ProductOfferInfos = allNotOrderingBean.getWc().getProductOfferInfos();
-                            int prodCatProdOfferId = 0;
+                            String prodCatProdOfferId = null;
                             if (ProductOfferInfos != null && ProductOfferInfos.size() > 0) {
                                 for (int i = 0; i < ProductOfferInfos.size(); i++) {
                                     if (i < ProductOfferInfos.size() - 1) {
@@ -173,7 +173,7 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
                         if (allNotOrderingBean.getYc() != null) {
                             StringBuffer buffer = new StringBuffer();
                             List<PrepareOrderBean.AllNotOrderingBean.YcBean.ProductOfferInfosBeanX> ProductOfferInfos = allNotOrderingBean.getYc().getProductOfferInfos();
-                            int prodCatProdOfferId = 0;
+                            String prodCatProdOfferId = null;
                             if (ProductOfferInfos != null && ProductOfferInfos.size() > 0) {
                                 for (int i = 0; i < ProductOfferInfos.size(); i++) {
                                     if (i < ProductOfferInfos.size() - 1) {
@@ -189,7 +189,7 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
                         if (allNotOrderingBean.getXy() != null) {
                             StringBuffer buffer = new StringBuffer();
                             List<PrepareOrderBean.AllNotOrderingBean.XyBean.ProductOfferInfosBeanXXX> ProductOfferInfos = allNotOrderingBean.getXy().getProductOfferInfos();
-                            int prodCatProdOfferId = 0;
+                            String prodCatProdOfferId = null;
                             if (ProductOfferInfos != null && ProductOfferInfos.size() > 0) {
                                 for (int i = 0; i < ProductOfferInfos.size(); i++) {
                                     if (i < ProductOfferInfos.size() - 1) {
