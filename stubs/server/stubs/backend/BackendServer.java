@@ -103,6 +103,7 @@ public class BackendServer {
         // area C
         // area D
         // area E
+        OrderingEndpoints.register(this);
         // area F
         // area G
         // area H
