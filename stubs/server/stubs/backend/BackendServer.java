@@ -104,6 +104,7 @@ public class BackendServer {
         // area E
         // area F
         // area G
+        GroupMealEndpoints.register(this);
         // area H
         // area I
         // area J

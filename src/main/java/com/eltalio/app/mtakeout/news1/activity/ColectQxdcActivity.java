@@ -286,8 +286,8 @@ public class ColectQxdcActivity extends SwipeBackActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_dc:
-                // Opens the confirm list screen without passing a place or any choice made here.
-                startActivity(new Intent(this, ColectQxdcActivityQd.class));
+                // Opens the confirm list screen of this place.
+                startActivity(new Intent(this, ColectQxdcActivityQd.class).putExtra("placeid", placeid));
                 break;
         }
     }
