@@ -123,6 +123,10 @@ public class PrepareCancelOrderBean {
                     this.usageId = usageId;
                 }
 
+                public String getUsageId() {
+                    return usageId;
+                }
+
                 public void setUsageNumb(String usageNumb) {
                     this.usageNumb = usageNumb;
                 }
@@ -180,6 +184,10 @@ public class PrepareCancelOrderBean {
 
                 public void setUsageId(String usageId) {
                     this.usageId = usageId;
+                }
+
+                public String getUsageId() {
+                    return usageId;
                 }
 
                 public void setUsageNumb(String usageNumb) {
@@ -241,6 +249,10 @@ public class PrepareCancelOrderBean {
                     this.usageId = usageId;
                 }
 
+                public String getUsageId() {
+                    return usageId;
+                }
+
                 public void setUsageNumb(String usageNumb) {
                     this.usageNumb = usageNumb;
                 }
@@ -298,6 +310,10 @@ public class PrepareCancelOrderBean {
 
                 public void setUsageId(String usageId) {
                     this.usageId = usageId;
+                }
+
+                public String getUsageId() {
+                    return usageId;
                 }
 
                 public void setUsageNumb(String usageNumb) {
