@@ -108,6 +108,7 @@ public class BackendServer {
         GroupMealEndpoints.register(this);
         // area H
         // area I
+        OrderListEndpoints.register(this);
         // area J
         // area K
         // area L
