@@ -110,6 +110,7 @@ public class BackendServer {
         OrderingEndpoints.register(this);
         // area F
         // area G
+        GroupMealEndpoints.register(this);
         // area H
         // area I
         OrderListEndpoints.register(this);
