@@ -193,9 +193,10 @@ public class ShoppingCartManager {
         for (int i = 0; i < list.size(); i++) {
             SonBean sonBean = list.get(i);
             BundleProdOffer bundleProdOffer = new BundleProdOffer();
-            // The SonBean id goes into Uuid and the passed uuid into Type.
+            // The SonBean id goes into Uuid and the passed uuid (the menu day) into Type1, which
+            // deleteProdOffer, removeGood and the order screen match on.
             bundleProdOffer.setUuid(sonBean.getId());
-            bundleProdOffer.setType(uuid);
+            bundleProdOffer.setType1(uuid);
             bundleProdOffer.setParentProdOfferId(sonBean.getParentOfferId());
             bundleProdOffer.setParentUuid(sonBean.getParentId());
             bundleProdOffer.setProdOfferId(sonBean.getProdOfferId());
