@@ -218,4 +218,195 @@ public class OrderingTest {
         Backend.await(() -> names(list(2)).size() > 0);
         assertEquals("后日菜单", text(place.getWindow().getDecorView(), R.id.tv));
     }
+
+    @Test
+    public void addAndRemoveDishesKeepsTheCartAndItsTotal() throws Exception {
+        openPlace("13805000002");
+        tomorrow();
+        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
+        assertEquals("2", text(row(list(TOMORROW), R.id.tvName, "红烧肉套餐"), R.id.count));
+        assertEquals("3", text(place.findViewById(R.id.bottom), R.id.tvCount));
+        assertEquals(CountPriceFormater.format(2 * 1500 + 1300), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        assertEquals(2, cart().size());
+
+        // the cart sheet lists the rows; its minus and plus change them
+        place.findViewById(R.id.bottom).performClick();
+        Backend.await(() -> true);
+        RecyclerView sheet = (RecyclerView) place.findViewById(R.id.selectRecyclerView);
+        assertEquals(2, sheet.getChildCount());
+        row(sheet, R.id.tvName, "宫保鸡丁套餐").findViewById(R.id.tvAdd).performClick();
+        Backend.await(() -> true);
+        row(sheet, R.id.tvName, "红烧肉套餐").findViewById(R.id.tvMinus).performClick();
+        Backend.await(() -> true);
+        assertEquals(CountPriceFormater.format(1500 + 2 * 1300), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "红烧肉套餐"), R.id.count));
+
+        // the list's minus takes the last one off: the row leaves the cart table
+        tap(TOMORROW, "红烧肉套餐", R.id.tvMinus);
+        assertEquals(1, cart().size());
+        assertEquals("宫保鸡丁套餐", cart().get(0).getName());
+        assertEquals(Integer.valueOf(2), cart().get(0).getCount());
+        assertEquals("2", text(place.findViewById(R.id.bottom), R.id.tvCount));
+    }
+
+    @Test
+    public void bundledDishTakesItsChosenPartsIntoTheCart() throws Exception {
+        openPlace("13805000003");
+        tomorrow();
+        type(TOMORROW, "热销", "番茄炒蛋");
+        bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
+        bundle("清炒时蔬", "鲜肉包子");
+        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "番茄炒蛋"), R.id.count));
+        assertEquals(CountPriceFormater.format(800 + 600), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        List<String> chosen = new ArrayList<>();
+        for (BundleProdOffer p : parts()) {
+            assertEquals("明日菜单", p.getType1());
+            chosen.add(p.getParentProdOfferId() + ":" + p.getProdSpecId());
+        }
+        assertEquals(java.util.Arrays.asList("1003:2013", "1003:2010", "1004:2005"), chosen);
+
+        // taking the bundled dish off takes its parts with it
+        tap(TOMORROW, "番茄炒蛋", R.id.tvMinus);
+        assertEquals(1, cart().size());
+        assertEquals(1, parts().size());
+        assertEquals("1004", parts().get(0).getParentProdOfferId());
+    }
+
+    @Test
+    public void confirmPaysFromTheBalanceAndStoresTheOrder() throws Exception {
+        String phone = "13805000004";
+        openPlace(phone);
+        int before = Backend.server.store.balance(user(phone).id);
+        tomorrow();
+        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
+        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
+        type(TOMORROW, "热销", "番茄炒蛋");
+        bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
+        int total = 1500 + 2 * 1300 + 800;
+
+        place.findViewById(R.id.tvSubmit).performClick();
+        Intent toOrder = shadowOf(place).getNextStartedActivity();
+        RepastOrderActivity order = Robolectric.buildActivity(RepastOrderActivity.class, toOrder).setup().get();
+        assertEquals("阳光食堂", text(order.getWindow().getDecorView(), R.id.tv_restaurant));
+        assertEquals("￥" + CountPriceFormater.format2(total), text(order.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals(3, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
+        order.findViewById(R.id.btn_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        Backend.await(() -> shadowOf(order).peekNextStartedActivity() != null);
+
+        assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
+        List<Store.Order> orders = Backend.server.store.orders(user(phone).id);
+        assertEquals(1, orders.size());
+        Store.Order stored = orders.get(0);
+        assertEquals(total, stored.sum);
+        assertEquals(PLACE, stored.placeId);
+        assertEquals(before - total, Backend.server.store.balance(user(phone).id));
+        List<String> lines = new ArrayList<>();
+        for (Store.OrderItem i : stored.items) {
+            StringBuilder line = new StringBuilder(i.name + "x" + i.count + "@" + i.applicableDate);
+            for (Store.OrderItem part : i.parts) {
+                line.append("+").append(part.spec.name);
+            }
+            lines.add(line.toString());
+        }
+        assertEquals(java.util.Arrays.asList("红烧肉套餐x1@" + day(1), "宫保鸡丁套餐x2@" + day(1), "番茄炒蛋x1@" + day(1) + "+扬州炒饭+麻婆豆腐"), lines);
+        assertTrue(cart().isEmpty());
+        assertTrue(parts().isEmpty());
+        Intent detail = shadowOf(order).getNextStartedActivity();
+        assertEquals(RepastOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(stored.id), detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void tooLowABalanceIsRefusedWithTheAppsMessage() throws Exception {
+        String phone = "13805000005";
+        openPlace(phone);
+        int before = Backend.server.store.balance(user(phone).id);
+        tomorrow();
+        int units = before / 1500 + 1;
+        for (int i = 0; i < units; i++) {
+            tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        }
+        RepastOrderActivity order = confirm();
+        Backend.await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.server.store.orders(user(phone).id).isEmpty());
+        assertEquals(before, Backend.server.store.balance(user(phone).id));
+        assertEquals(Integer.valueOf(units), cart().get(0).getCount());
+        assertNull(shadowOf(order).peekNextStartedActivity());
+    }
+
+    @Test
+    public void emptyCartIsNotSubmitted() throws Exception {
+        openPlace("13805000006");
+        place.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("购物车为空请添加商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(place).peekNextStartedActivity());
+    }
+
+    @Test
+    public void todaysMenuTakesOrdersUntil1030() throws Exception {
+        openPlace("13805000007");
+        Calendar now = Calendar.getInstance();
+        boolean closed = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 10 * 60 + 30;
+        tap(TODAY, "红烧肉套餐", R.id.tvAdd);
+        if (closed) {
+            assertEquals("请在当天10:30前订餐，感谢您的使用", ShadowToast.getTextOfLatestToast());
+            assertTrue(cart().isEmpty());
+        } else {
+            assertEquals(1, cart().size());
+            assertEquals("今日菜单", cart().get(0).getType1());
+        }
+    }
+
+    @Test
+    public void anUnchosenPartIsAskedAboutBeforeTheBundleIsTaken() throws Exception {
+        openPlace("13805000008");
+        tomorrow();
+        type(TOMORROW, "热销", "番茄炒蛋");
+        row(list(TOMORROW), R.id.tvName, "番茄炒蛋").findViewById(R.id.iv_give).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(place).getNextStartedActivityForResult();
+        PersonpActivity1 parts = Robolectric.buildActivity(PersonpActivity1.class, request.intent).setup().get();
+        ListView slots = (ListView) parts.findViewById(R.id.lv_person1);
+        Backend.await(() -> slots.getChildCount() == 2);
+        RecyclerView grid = (RecyclerView) row(slots, R.id.tv_prodType, "主食").findViewById(R.id.rv_productSpec);
+        row(grid, R.id.tvName, "鲜肉包子").findViewById(R.id.rl_detail).performClick();
+
+        parts.findViewById(R.id.btn_confirm).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("还有商品未选择，确定选择完毕？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Backend.await(() -> !ask.isShowing());
+        assertFalse(parts.isFinishing());
+
+        parts.findViewById(R.id.btn_confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(parts::isFinishing);
+        shadowOf(place).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(parts).getResultIntent());
+        Backend.await(() -> true);
+        assertEquals(1, cart().size());
+        assertEquals(1, parts().size());
+        assertEquals("2005", parts().get(0).getProdSpecId());
+    }
+
+    @Test
+    public void successScreenShowsTheReservation() throws Exception {
+        main = Backend.loginToMain("13805000009", PWD);
+        // the Intent that the group meal screen (ColectDcActivity) builds after a reservation
+        Intent intent = new Intent(main, SuccessActivity.class);
+        intent.putExtra("placeid", "101");
+        intent.putExtra("todayrq", day(1));
+        intent.putExtra("tag", "阳光食堂");
+        intent.putExtra("info", "[]");
+        intent.putExtra("catalogType", "午餐、晚餐");
+        intent.putExtra("issuccess", "success");
+        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
+        String texts = Backend.texts(success.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("订餐成功\n阳光食堂\n" + day(1) + "\n午餐、晚餐\n"));
+        assertEquals(View.GONE, success.findViewById(R.id.ll_sb).getVisibility());
+        success.findViewById(R.id.tv_jxdc).performClick();
+        assertTrue(success.isFinishing());
+    }
 }
