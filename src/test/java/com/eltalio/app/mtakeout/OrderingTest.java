@@ -285,14 +285,16 @@ public class OrderingTest {
         tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
         type(TOMORROW, "热销", "番茄炒蛋");
         bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
-        int total = 1500 + 2 * 1300 + 800;
+        bundle("番茄炒蛋", "鲜肉包子", "清炒时蔬");
+        bundle("清炒时蔬", "鲜肉包子");
+        int total = 1500 + 2 * 1300 + 2 * 800 + 600;
 
         place.findViewById(R.id.tvSubmit).performClick();
         Intent toOrder = shadowOf(place).getNextStartedActivity();
         RepastOrderActivity order = Robolectric.buildActivity(RepastOrderActivity.class, toOrder).setup().get();
         assertEquals("阳光食堂", text(order.getWindow().getDecorView(), R.id.tv_restaurant));
         assertEquals("￥" + CountPriceFormater.format2(total), text(order.getWindow().getDecorView(), R.id.tv_total));
-        assertEquals(3, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(4, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
         order.findViewById(R.id.btn_ok).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
         Backend.await(() -> shadowOf(order).peekNextStartedActivity() != null);
@@ -312,7 +314,9 @@ public class OrderingTest {
             }
             lines.add(line.toString());
         }
-        assertEquals(java.util.Arrays.asList("红烧肉套餐x1@" + day(1), "宫保鸡丁套餐x2@" + day(1), "番茄炒蛋x1@" + day(1) + "+扬州炒饭+麻婆豆腐"), lines);
+        String d = "x1@" + day(1);
+        assertEquals(java.util.Arrays.asList("红烧肉套餐" + d, "宫保鸡丁套餐x2@" + day(1), "番茄炒蛋" + d + "+扬州炒饭+麻婆豆腐",
+                "番茄炒蛋" + d + "+鲜肉包子+清炒时蔬", "清炒时蔬" + d + "+鲜肉包子"), lines);
         assertTrue(cart().isEmpty());
         assertTrue(parts().isEmpty());
         Intent detail = shadowOf(order).getNextStartedActivity();

@@ -233,10 +233,7 @@ public class RepastOrderActivity extends BaseActivity {
                             for (int k = 0; k < list1.size(); k++) {
                                 parentId = list1.get(0).getParentUuid();
                                 if (list1.get(k).getParentUuid().equals(parentId)) {
-                                    // Indexes prodOfferCount, the unfiltered bundle table, by k
-                                    // from the filtered list1. The two lists share positions only
-                                    // when every bundle row matches this query.
-                                    BundleProdOffer prodOfferCount1 = prodOfferCount.get(k);
+                                    BundleProdOffer prodOfferCount1 = list1.get(k);
                                     JSONObject jsonObject = new JSONObject();
                                     try {
                                         jsonObject.put("id", UUID.randomUUID() + "");
@@ -263,7 +260,7 @@ public class RepastOrderActivity extends BaseActivity {
 
                                 } else {
                                     parentId = list1.get(k).getParentUuid();
-                                    num = k + 1;
+                                    num = k;
                                     break;
                                 }
                                 num = k + 1;
@@ -274,7 +271,7 @@ public class RepastOrderActivity extends BaseActivity {
                             if (num != 0 && num < list1.size()) {
                                 for (int k = num; k < list1.size(); k++) {
                                     if (list1.get(k).getParentUuid().equals(parentId)) {
-                                        BundleProdOffer prodOfferCount1 = prodOfferCount.get(k);
+                                        BundleProdOffer prodOfferCount1 = list1.get(k);
                                         JSONObject jsonObject = new JSONObject();
                                         try {
                                             jsonObject.put("id", "" + UUID.randomUUID());
@@ -296,7 +293,7 @@ public class RepastOrderActivity extends BaseActivity {
 
                                     }else{
                                         parentId = list1.get(k).getParentUuid();
-                                        num = k + 1;
+                                        num = k;
                                         break;
                                     }
                                     num = k + 1;
