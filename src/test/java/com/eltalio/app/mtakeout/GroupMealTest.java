@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -133,7 +134,7 @@ public class GroupMealTest {
 
         page.findViewById(R.id.btn_dc).performClick();
         awaitToast("订餐成功");
-        assertEquals(List.of(day(0) + " 早餐"), reserved());
+        assertEquals(Arrays.asList(day(0) + " 早餐"), reserved());
         assertFalse(page.findViewById(R.id.btn_dc).isEnabled());
         assertTrue(page.findViewById(R.id.btn_qxdd).isEnabled());
 
@@ -184,6 +185,18 @@ public class GroupMealTest {
         assertTrue(reserved().isEmpty());
     }
 
+    /** Waits until the list holds that many rows. */
+    private static void awaitRows(RecyclerView list, int count) throws Exception {
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
+    /** A row of the list, scrolled into view. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        Backend.await(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** The reserve screen as a place's home opens it (ColectActivityf: place id, day, tag). */
     private static ColectDcActivity reserveScreen(String theDay) {
         return Robolectric.buildActivity(ColectDcActivity.class, new Intent().putExtra("placeid", "" + PLACE)
@@ -197,29 +210,30 @@ public class GroupMealTest {
         ColectDcActivity stale = reserveScreen(day(1));
         ColectDcActivity dc = reserveScreen(day(1));
         RecyclerView meals = (RecyclerView) dc.findViewById(R.id.colRv);
-        Backend.await(() -> meals.getChildCount() == 3);
-        assertTrue(Backend.texts(meals), Backend.texts(meals).startsWith("早餐\n豆浆油条"));
+        awaitRows(meals, 3);
+        assertTrue(Backend.texts(row(meals, 0)).startsWith("早餐\n豆浆油条"));
+        assertEquals("晚餐\n鱼香肉丝\n", Backend.texts(row(meals, 2)));
         // nothing chosen: the app's own message, nothing reserved
         dc.findViewById(R.id.tv_dc).performClick();
         assertEquals("你还没有选择餐段", ShadowToast.getTextOfLatestToast());
         assertTrue(reserved().isEmpty());
 
-        meals.getChildAt(0).findViewById(R.id.rl_detail).performClick();
-        meals.getChildAt(2).findViewById(R.id.rl_detail).performClick();
+        row(meals, 0).findViewById(R.id.rl_detail).performClick();
+        row(meals, 2).findViewById(R.id.rl_detail).performClick();
         dc.findViewById(R.id.tv_dc).performClick();
         Intent result = Backend.opened(dc);
         assertEquals(SuccessActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(List.of(day(1) + " 早餐", day(1) + " 晚餐"), reserved());
+        assertEquals(Arrays.asList(day(1) + " 早餐", day(1) + " 晚餐"), reserved());
         SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, result).setup().get();
         assertTrue(Backend.texts(success.getWindow().getDecorView()).contains("早餐、晚餐"));
 
         // the day now offers only lunch, and a screen opened before is refused the same meal
         RecyclerView left = (RecyclerView) reserveScreen(day(1)).findViewById(R.id.colRv);
-        Backend.await(() -> left.getChildCount() == 1);
-        assertTrue(Backend.texts(left).startsWith("午餐"));
+        awaitRows(left, 1);
+        assertTrue(Backend.texts(row(left, 0)).startsWith("午餐"));
         RecyclerView staleMeals = (RecyclerView) stale.findViewById(R.id.colRv);
-        Backend.await(() -> staleMeals.getChildCount() == 3);
-        staleMeals.getChildAt(0).findViewById(R.id.rl_detail).performClick();
+        awaitRows(staleMeals, 3);
+        row(staleMeals, 0).findViewById(R.id.rl_detail).performClick();
         stale.findViewById(R.id.tv_dc).performClick();
         awaitToast("您已预订" + day(1) + "的早餐");
         assertEquals(2, reserved().size());
@@ -232,12 +246,12 @@ public class GroupMealTest {
         for (String theDay : new String[] {day(1), day(2)}) {
             ColectDcActivity dc = reserveScreen(theDay);
             RecyclerView meals = (RecyclerView) dc.findViewById(R.id.colRv);
-            Backend.await(() -> meals.getChildCount() == 3);
-            meals.getChildAt(1).findViewById(R.id.rl_detail).performClick();
+            awaitRows(meals, 3);
+            row(meals, 1).findViewById(R.id.rl_detail).performClick();
             dc.findViewById(R.id.tv_dc).performClick();
             assertNotNull(Backend.opened(dc));
         }
-        assertEquals(List.of(day(1) + " 午餐", day(2) + " 午餐"), reserved());
+        assertEquals(Arrays.asList(day(1) + " 午餐", day(2) + " 午餐"), reserved());
 
         ColectQxdcActivity qx = Robolectric.buildActivity(ColectQxdcActivity.class,
                 new Intent().putExtra("placeid", "" + PLACE)).setup().get();
@@ -258,6 +272,8 @@ public class GroupMealTest {
         Intent done = Backend.opened(confirm);
         assertEquals(QxdcSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(reserved().isEmpty());
+        QxdcSuccessActivity shown = Robolectric.buildActivity(QxdcSuccessActivity.class, done).setup().get();
+        assertTrue(Backend.texts(shown.getWindow().getDecorView()).contains("取消订餐成功"));
 
         // nothing left to cancel: the server refuses and the app shows why
         ColectQxdcActivityQd empty = Robolectric.buildActivity(ColectQxdcActivityQd.class, toConfirm).setup().get();
