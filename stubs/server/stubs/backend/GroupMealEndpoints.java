@@ -106,7 +106,7 @@ final class GroupMealEndpoints {
     private List<MenuEntry> entries(Place place, String meal, String day) {
         List<MenuEntry> list = new ArrayList<>();
         for (Category c : store.categories(place.id, meal)) {
-            list.addAll(store.menuOf(c.id, weekday(day)));
+            list.addAll(store.menuOf(c.id, day, weekday(day)));
         }
         return list;
     }
