@@ -108,8 +108,10 @@ public class BackendServer {
         // area C
         // area D
         // area E
+        OrderingEndpoints.register(this);
         // area F
         // area G
+        GroupMealEndpoints.register(this);
         // area H
         // area I
         OrderListEndpoints.register(this);
