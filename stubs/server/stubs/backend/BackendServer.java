@@ -106,6 +106,7 @@ public class BackendServer {
         // area B
         HomeEndpoints.register(this);
         // area C
+        ShopEndpoints.register(this);
         // area D
         // area E
         OrderingEndpoints.register(this);
