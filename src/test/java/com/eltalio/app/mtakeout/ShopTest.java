@@ -1,0 +1,296 @@
+package com.eltalio.app.mtakeout;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltalio.app.mtakeout.model.bean.NewIndexBean;
+import com.eltalio.app.mtakeout.model.bean.NewIndexBean.GoodsKindListBean.GoodsBean;
+import com.eltalio.app.mtakeout.model.bean.ProductBean;
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.PaySucceedActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.ComfireOrderActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.OrderDetailActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.ProductDetailActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.ShopCartActivity;
+import com.eltalio.app.mtakeout.utils.DBHelper;
+import com.eltalio.app.mtakeout.utils.OperationDBUtil;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+import com.eltalio.app.mtakeout.widget.ShowMenuDialog;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Area C: the shop's goods (product detail, cart dialog, shop cart, confirm order), after the
+ * app's own login. The shop-mode home (HomeFrament1) is not in the build yet, so its screens are
+ * opened with the Intents that HomeFrament1 builds, with goods as mobile/home/index gives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private static int nextPhone = 1;
+
+    private MainActivity main;
+    private BackendServer.User user;
+    private List<GoodsBean> goods;
+
+    @Before
+    public void login() throws Exception {
+        PreferenceUtils.clear(null);
+        main = Backend.loginToMain(String.format("138030%05d", nextPhone++), "abc123");
+        user = Backend.server.userById(Integer.parseInt(PreferenceUtils.getString("MEMBER_ID")));
+        Request index = new Request.Builder().url(Backend.server.baseUrl() + "/openapi/mobile/home/index")
+                .header("token", PreferenceUtils.getString("TOKEN")).post(new FormBody.Builder().build()).build();
+        NewIndexBean bean = new Gson().fromJson(new OkHttpClient().newCall(index).execute().body().string(), NewIndexBean.class);
+        goods = new ArrayList<>();
+        for (NewIndexBean.GoodsKindListBean kind : bean.getGoodsKindList()) {
+            goods.addAll(kind.getGoods());
+        }
+    }
+
+    private GoodsBean good(String name) {
+        for (GoodsBean g : goods) {
+            if (g.getName().equals(name)) {
+                return g;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A good's detail, opened as a tap on a goods row of the shop home does. */
+    private ProductDetailActivity detail(GoodsBean g) throws Exception {
+        Intent intent = new Intent(main, ProductDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("ID", g.getId());
+        bundle.putSerializable("PRODUCT_BEAN", g);
+        intent.putExtras(bundle);
+        ProductDetailActivity d = open(ProductDetailActivity.class, intent);
+        Backend.await(() -> text(d, R.id.tv_name).equals(g.getName()));
+        return d;
+    }
+
+    /** Adds the good to the cart on its detail page, confirming the question each time. */
+    private ProductDetailActivity addToCart(GoodsBean g, int times) throws Exception {
+        ProductDetailActivity d = detail(g);
+        for (int i = 0; i < times; i++) {
+            click(d.findViewById(R.id.tv_add_cart));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm));
+        }
+        return d;
+    }
+
+    private List<ProductBean> cart() {
+        return OperationDBUtil.queryProductDB(new DBHelper(main));
+    }
+
+    private int countOf(String name) {
+        for (ProductBean p : cart()) {
+            if (p.getName().equals(name)) {
+                return p.getNum();
+            }
+        }
+        return 0;
+    }
+
+    private static void views(View v, int id, List<View> into) {
+        if (v.getId() == id) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), id, into);
+            }
+        }
+    }
+
+    /** The rows of a list whose name view reads name. */
+    private static View row(View root, int nameId, String name) {
+        List<View> names = new ArrayList<>();
+        views(root, nameId, names);
+        for (View n : names) {
+            if (((TextView) n).getText().toString().equals(name)) {
+                View r = n;
+                while (r.findViewById(R.id.iv_add) == null && r.findViewById(R.id.cb_choice) == null) {
+                    r = (View) r.getParent();
+                }
+                return r;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static CheckBox choice(ShopCartActivity cart, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CheckBox) row(cart.findViewById(R.id.iv_product), R.id.tv_name, name).findViewById(R.id.cb_choice);
+    }
+
+    @Test
+    public void productDetailShowsTheGoodAndAddsItToTheCart() throws Exception {
+        ProductDetailActivity d = addToCart(good("香蕉"), 0);
+        WebView content = (WebView) d.findViewById(R.id.wv_content);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("海南香蕉，约1kg"));
+        assertEquals("购物车（0）", text(d, R.id.tv_shop_cart));
+
+        click(d.findViewById(R.id.tv_add_cart));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        click(ask.findViewById(R.id.common_dialog_cancel));
+        assertFalse(ask.isShowing());
+        assertEquals(0, cart().size());
+
+        addToCart(good("香蕉"), 2);
+        ProductDetailActivity rice = addToCart(good("东北大米"), 1);
+        assertEquals("购物车（3）", text(rice, R.id.tv_shop_cart));
+        assertEquals(2, countOf("香蕉"));
+        assertEquals(1, countOf("东北大米"));
+        assertEquals("6.5", cart().get(0).getPrice());
+
+        click(rice.findViewById(R.id.tv_shop_cart));
+        assertEquals(ShopCartActivity.class.getName(), Backend.opened(rice).getComponent().getClassName());
+    }
+
+    @Test
+    public void cartDialogChangesCountsAndClosesWhenEmpty() throws Exception {
+        addToCart(good("香蕉"), 2);
+        addToCart(good("东北大米"), 1);
+        ShowMenuDialog dialog = new ShowMenuDialog(main);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+
+        click(row(list, R.id.tv_tn, "香蕉").findViewById(R.id.iv_add));
+        assertEquals(3, countOf("香蕉"));
+        click(row(list, R.id.tv_tn, "东北大米").findViewById(R.id.iv_sub));
+        assertEquals(0, countOf("东北大米"));
+        assertEquals(1, cart().size());
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(dialog.isShowing());
+
+        for (int i = 0; i < 3; i++) {
+            click(row(list, R.id.tv_tn, "香蕉").findViewById(R.id.iv_sub));
+        }
+        assertEquals(0, cart().size());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void shopCartTotalFollowsTheCheckedGoods() throws Exception {
+        addToCart(good("香蕉"), 2);
+        ProductDetailActivity d = addToCart(good("东北大米"), 1);
+        click(d.findViewById(R.id.tv_shop_cart));
+        ShopCartActivity cart = open(ShopCartActivity.class, Backend.opened(d));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(cart.findViewById(R.id.tv_pay));
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(cart.isFinishing());
+
+        click(choice(cart, "香蕉"));
+        assertEquals("¥13.0", text(cart, R.id.tv_money));
+        click(cart.findViewById(R.id.cb_all));
+        assertTrue(choice(cart, "东北大米").isChecked());
+        assertEquals("¥72.0", text(cart, R.id.tv_money));
+        assertTrue(cart().get(0).isClick() && cart().get(1).isClick());
+
+        // unchecking one good clears select-all, and that clears every good
+        click(choice(cart, "东北大米"));
+        assertFalse(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
+        assertFalse(choice(cart, "香蕉").isChecked());
+        assertEquals("¥0.0", text(cart, R.id.tv_money));
+        assertFalse(cart().get(0).isClick() || cart().get(1).isClick());
+    }
+
+    /** The cart screen with these goods checked, then its pay button: the confirm screen. */
+    private ComfireOrderActivity confirm(String... names) throws Exception {
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent(main, ShopCartActivity.class));
+        for (String name : names) {
+            click(choice(cart, name));
+        }
+        click(cart.findViewById(R.id.tv_pay));
+        return open(ComfireOrderActivity.class, Backend.opened(cart));
+    }
+
+    @Test
+    public void confirmOrderStoresThePaidOrderAndEmptiesItsGoodsFromTheCart() throws Exception {
+        addToCart(good("香蕉"), 2);
+        addToCart(good("东北大米"), 1);
+        addToCart(good("纯牛奶"), 1);
+        int before = Backend.server.store.balance(user.id);
+        ComfireOrderActivity confirm = confirm("香蕉", "东北大米");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥72.0", text(confirm, R.id.money));
+        String rows = Backend.texts(confirm.findViewById(R.id.rv_product));
+        assertTrue(rows, rows.contains("香蕉\n×2\n¥13.0") && rows.contains("东北大米\n×1\n¥59.0"));
+
+        ((TextView) confirm.findViewById(R.id.et_remart)).setText("放门口");
+        click(confirm.findViewById(R.id.tv_pay));
+        Intent done = Backend.opened(confirm);
+        List<Store.Order> orders = Backend.server.store.orders(user.id);
+        assertEquals(1, orders.size());
+        Store.Order order = orders.get(0);
+        assertEquals("SC", order.type);
+        assertEquals(7200, order.sum);
+        assertEquals(2, order.items.size());
+        assertEquals(before - 7200, Backend.server.store.balance(user.id));
+        assertEquals(1, cart().size());
+        assertEquals("纯牛奶", cart().get(0).getName());
+
+        PaySucceedActivity paid = open(PaySucceedActivity.class, done);
+        click(paid.findViewById(R.id.tv_detail));
+        Intent detail = Backend.opened(paid);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.id, detail.getExtras().getInt("ID"));
+    }
+
+    @Test
+    public void orderOverTheBalanceIsRefused() throws Exception {
+        addToCart(good("花生油"), 3);
+        int before = Backend.server.store.balance(user.id);
+        ComfireOrderActivity confirm = confirm("花生油");
+        click(confirm.findViewById(R.id.tv_pay));
+        Backend.await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isFinishing());
+        assertEquals(0, Backend.server.store.orders(user.id).size());
+        assertEquals(before, Backend.server.store.balance(user.id));
+    }
+}
