@@ -373,7 +373,7 @@ class HomeEndpoints {
     private static JsonObject goodJson(Good g, JsonObject shop, JsonObject kind) {
         JsonObject j = new JsonObject();
         j.addProperty("id", g.id);
-        j.addProperty("company", String.valueOf(g.company));
+        j.addProperty("company", shop.get("name").getAsString());
         j.addProperty("companyObj", shop.get("name").getAsString());
         j.addProperty("name", g.name);
         j.addProperty("img", g.img);

@@ -220,6 +220,8 @@ public class ShopTest {
         click(d.findViewById(R.id.tv_shop_cart));
         ShopCartActivity cart = open(ShopCartActivity.class, Backend.opened(d));
         shadowOf(Looper.getMainLooper()).idle();
+        String rows = Backend.texts(cart.findViewById(R.id.iv_product));
+        assertTrue(rows, rows.startsWith("阳光便民店\n") && rows.contains("香蕉\n¥6.5\n×2") && rows.contains("东北大米\n¥59.0\n×1"));
 
         click(cart.findViewById(R.id.tv_pay));
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
