@@ -2,7 +2,8 @@
  * ShopEndpoints: the backend stand-in's answers for area C, the community shop's goods detail and
  * the shop order (see BackendServer.java and Store.java). Goods are the seed's "homeGoods" (prices
  * in yuan, as mobile/home/index gives them); a shop order is stored in the Store as type "SC" with
- * its goods and total in fen, paid from the user's balance the way gotoOrdering pays.
+ * its goods and total in fen, not paid yet: the order list offers its pay code ("去支付"), which the
+ * shop takes the money by.
  */
 package stubs.backend;
 
@@ -69,7 +70,7 @@ final class ShopEndpoints {
 
     /**
      * The order in "content": {"remark":..., "goodsArray":[{"goodsId":..,"num":..}]}. Each good
-     * must be on sale; the total is worked out from the stored prices and paid from the balance.
+     * must be on sale; the total is worked out from the stored prices.
      */
     JsonObject createOrder(HttpExchange ex, Map<String, String> form) {
         User u = server.userOf(ex);
@@ -89,7 +90,7 @@ final class ShopEndpoints {
         Order order = new Order();
         order.userId = u.id;
         order.type = "SC";
-        order.status = "已支付";
+        order.status = "待支付";
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
             Good g = good(line.has("goodsId") ? line.get("goodsId").getAsInt() : 0);
@@ -108,12 +109,7 @@ final class ShopEndpoints {
             order.items.add(item);
             order.sum += item.price * num;
         }
-        if (store.balance(u.id) < order.sum) {
-            return err(-1, "余额不足，请充值");
-        }
         store.addOrder(order);
-        store.pay(u.id, order.sum, order.id, "消费");
-        order.balance = store.balance(u.id);
         JsonObject o = ok("下单成功");
         o.addProperty("id", order.id);
         return o;

@@ -253,7 +253,7 @@ public class ShopTest {
     }
 
     @Test
-    public void confirmOrderStoresThePaidOrderAndEmptiesItsGoodsFromTheCart() throws Exception {
+    public void confirmOrderStoresTheOrderAndEmptiesItsGoodsFromTheCart() throws Exception {
         addToCart(good("香蕉"), 2);
         addToCart(good("东北大米"), 1);
         addToCart(good("纯牛奶"), 1);
@@ -271,9 +271,15 @@ public class ShopTest {
         assertEquals(1, orders.size());
         Store.Order order = orders.get(0);
         assertEquals("SC", order.type);
+        assertEquals("待支付", order.status);
         assertEquals(7200, order.sum);
         assertEquals(2, order.items.size());
-        assertEquals(before - 7200, Backend.server.store.balance(user.id));
+        StringBuilder lines = new StringBuilder();
+        for (Store.OrderItem i : order.items) {
+            lines.append(i.offerId).append(' ').append(i.name).append(' ').append(i.price).append('x').append(i.count).append(';');
+        }
+        assertEquals("5002 香蕉 650x2;5004 东北大米 5900x1;", lines.toString());
+        assertEquals(before, Backend.server.store.balance(user.id));
         assertEquals(1, cart().size());
         assertEquals("纯牛奶", cart().get(0).getName());
 
@@ -282,17 +288,21 @@ public class ShopTest {
         Intent detail = Backend.opened(paid);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.id, detail.getExtras().getInt("ID"));
+        OrderDetailActivity shown = open(OrderDetailActivity.class, detail);
+        Backend.await(() -> text(shown, R.id.order_status).equals("待支付"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String all = Backend.texts(shown.getWindow().getDecorView());
+        assertTrue(all, all.contains("香蕉") && all.contains("东北大米") && all.contains(order.purchaseOrderNumber));
     }
 
     @Test
-    public void orderOverTheBalanceIsRefused() throws Exception {
+    public void orderWithAnExpiredLoginIsRefused() throws Exception {
         addToCart(good("花生油"), 3);
-        int before = Backend.server.store.balance(user.id);
         ComfireOrderActivity confirm = confirm("花生油");
+        PreferenceUtils.putString("TOKEN", "expired");
         click(confirm.findViewById(R.id.tv_pay));
-        Backend.await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
         assertEquals(0, Backend.server.store.orders(user.id).size());
-        assertEquals(before, Backend.server.store.balance(user.id));
     }
 }
