@@ -297,9 +297,7 @@ public class OrderingTest {
         assertEquals(4, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
         order.findViewById(R.id.btn_ok).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
-        Backend.await(() -> shadowOf(order).peekNextStartedActivity() != null);
-
-        assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()));
         List<Store.Order> orders = Backend.server.store.orders(user(phone).id);
         assertEquals(1, orders.size());
         Store.Order stored = orders.get(0);
