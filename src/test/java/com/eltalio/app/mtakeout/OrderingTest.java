@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -52,8 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderingTest {
     private static final String PWD = "abc123";
-    /** 阳光食堂: 自选餐, 热销 (bundled dishes) and 面点 in its default catalog. */
-    private static final int PLACE = 101;
+    /** 花园小馆, a restaurant open to all: 热销 (回锅肉, a bundled dish) and 小炒 in its catalog. */
+    private static final int PLACE = 102;
+    /** 金桥餐厅: only 热销, two bundled dishes (扬州炒饭, 牛肉面). */
+    private static final int PLACE2 = 301;
     private static final int TODAY = 0, TOMORROW = 1;
 
     private MainActivity main;
@@ -61,8 +64,12 @@ public class OrderingTest {
 
     /** Logs in from the start and opens the place's menu as the home tab's place list does. */
     private void openPlace(String phone) throws Exception {
+        openPlace(phone, PLACE);
+    }
+
+    private void openPlace(String phone, int placeId) throws Exception {
         main = Backend.loginToMain(phone, PWD);
-        Store.Place p = Backend.server.store.place(PLACE);
+        Store.Place p = Backend.server.store.place(placeId);
         Intent intent = new Intent(main, PersonplaceActivity.class);
         intent.putExtra("personPicture", p.picture);
         intent.putExtra("personThum", p.thumbnail);
@@ -197,38 +204,42 @@ public class OrderingTest {
     @Test
     public void menuShowsThreeDaysWithTypesAndOffers() throws Exception {
         openPlace("13805000001");
-        assertEquals("阳光食堂", text(place.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("今日菜单", text(place.getWindow().getDecorView(), R.id.tv));
+        View screen = place.getWindow().getDecorView();
+        assertEquals("花园小馆", text(screen, R.id.tv_name));
+        assertEquals("今日菜单", text(screen, R.id.tv));
         RecyclerView types = (RecyclerView) page(TODAY).findViewById(R.id.typeRecyclerView);
         List<String> typeNames = new ArrayList<>();
         for (int i = 0; i < types.getChildCount(); i++) {
             typeNames.add(text(types.getChildAt(i), R.id.type));
         }
-        assertEquals(java.util.Arrays.asList("自选餐", "热销", "面点"), typeNames);
-        assertEquals(java.util.Arrays.asList("红烧肉套餐", "宫保鸡丁套餐"), names(list(TODAY)));
-        assertEquals("￥15.00", text(row(list(TODAY), R.id.tvName, "红烧肉套餐"), R.id.tvPrice));
+        assertEquals(Arrays.asList("热销", "小炒"), typeNames);
+        assertEquals(Arrays.asList("回锅肉"), names(list(TODAY)));
+        assertEquals("￥14.00", text(row(list(TODAY), R.id.tvName, "回锅肉"), R.id.tvPrice));
+        assertEquals(View.VISIBLE, row(list(TODAY), R.id.tvName, "回锅肉").findViewById(R.id.iv_give).getVisibility());
 
         tomorrow();
-        assertEquals("明日菜单", text(place.getWindow().getDecorView(), R.id.tv));
-        type(TOMORROW, "热销", "番茄炒蛋");
-        assertEquals(java.util.Arrays.asList("番茄炒蛋", "清炒时蔬"), names(list(TOMORROW)));
-        assertEquals(View.VISIBLE, row(list(TOMORROW), R.id.tvName, "番茄炒蛋").findViewById(R.id.iv_give).getVisibility());
+        assertEquals("明日菜单", text(screen, R.id.tv));
+        type(TOMORROW, "小炒", "扬州炒饭");
+        assertEquals(Arrays.asList("扬州炒饭", "番茄炒蛋"), names(list(TOMORROW)));
+        assertEquals(View.GONE, row(list(TOMORROW), R.id.tvName, "番茄炒蛋").findViewById(R.id.iv_give).getVisibility());
 
         place.findViewById(R.id.iv_right).performClick();
         Backend.await(() -> names(list(2)).size() > 0);
-        assertEquals("后日菜单", text(place.getWindow().getDecorView(), R.id.tv));
+        assertEquals("后日菜单", text(screen, R.id.tv));
+        assertEquals(Arrays.asList("回锅肉"), names(list(2)));
     }
 
     @Test
     public void addAndRemoveDishesKeepsTheCartAndItsTotal() throws Exception {
         openPlace("13805000002");
         tomorrow();
-        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
-        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
-        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
-        assertEquals("2", text(row(list(TOMORROW), R.id.tvName, "红烧肉套餐"), R.id.count));
+        type(TOMORROW, "小炒", "扬州炒饭");
+        tap(TOMORROW, "扬州炒饭", R.id.tvAdd);
+        tap(TOMORROW, "扬州炒饭", R.id.tvAdd);
+        tap(TOMORROW, "番茄炒蛋", R.id.tvAdd);
+        assertEquals("2", text(row(list(TOMORROW), R.id.tvName, "扬州炒饭"), R.id.count));
         assertEquals("3", text(place.findViewById(R.id.bottom), R.id.tvCount));
-        assertEquals(CountPriceFormater.format(2 * 1500 + 1300), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        assertEquals(CountPriceFormater.format(2 * 1000 + 800), text(place.findViewById(R.id.bottom), R.id.tvCost));
         assertEquals(2, cart().size());
 
         // the cart sheet lists the rows; its minus and plus change them
@@ -236,17 +247,17 @@ public class OrderingTest {
         Backend.await(() -> true);
         RecyclerView sheet = (RecyclerView) place.findViewById(R.id.selectRecyclerView);
         assertEquals(2, sheet.getChildCount());
-        row(sheet, R.id.tvName, "宫保鸡丁套餐").findViewById(R.id.tvAdd).performClick();
+        row(sheet, R.id.tvName, "番茄炒蛋").findViewById(R.id.tvAdd).performClick();
         Backend.await(() -> true);
-        row(sheet, R.id.tvName, "红烧肉套餐").findViewById(R.id.tvMinus).performClick();
+        row(sheet, R.id.tvName, "扬州炒饭").findViewById(R.id.tvMinus).performClick();
         Backend.await(() -> true);
-        assertEquals(CountPriceFormater.format(1500 + 2 * 1300), text(place.findViewById(R.id.bottom), R.id.tvCost));
-        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "红烧肉套餐"), R.id.count));
+        assertEquals(CountPriceFormater.format(1000 + 2 * 800), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "扬州炒饭"), R.id.count));
 
         // the list's minus takes the last one off: the row leaves the cart table
-        tap(TOMORROW, "红烧肉套餐", R.id.tvMinus);
+        tap(TOMORROW, "扬州炒饭", R.id.tvMinus);
         assertEquals(1, cart().size());
-        assertEquals("宫保鸡丁套餐", cart().get(0).getName());
+        assertEquals("番茄炒蛋", cart().get(0).getName());
         assertEquals(Integer.valueOf(2), cart().get(0).getCount());
         assertEquals("2", text(place.findViewById(R.id.bottom), R.id.tvCount));
     }
@@ -255,54 +266,51 @@ public class OrderingTest {
     public void bundledDishTakesItsChosenPartsIntoTheCart() throws Exception {
         openPlace("13805000003");
         tomorrow();
-        type(TOMORROW, "热销", "番茄炒蛋");
-        bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
-        bundle("清炒时蔬", "鲜肉包子");
-        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "番茄炒蛋"), R.id.count));
-        assertEquals(CountPriceFormater.format(800 + 600), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        bundle("回锅肉", "扬州炒饭", "麻婆豆腐");
+        bundle("回锅肉", "鲜肉包子", "清炒时蔬");
+        assertEquals("2", text(row(list(TOMORROW), R.id.tvName, "回锅肉"), R.id.count));
+        assertEquals(CountPriceFormater.format(2 * 1400), text(place.findViewById(R.id.bottom), R.id.tvCost));
         List<String> chosen = new ArrayList<>();
         for (BundleProdOffer p : parts()) {
             assertEquals("明日菜单", p.getType1());
             chosen.add(p.getParentProdOfferId() + ":" + p.getProdSpecId());
         }
-        assertEquals(java.util.Arrays.asList("1003:2013", "1003:2010", "1004:2005"), chosen);
+        assertEquals(Arrays.asList("1012:2013", "1012:2010", "1012:2005", "1012:2004"), chosen);
 
-        // taking the bundled dish off takes its parts with it
-        tap(TOMORROW, "番茄炒蛋", R.id.tvMinus);
-        assertEquals(1, cart().size());
-        assertEquals(1, parts().size());
-        assertEquals("1004", parts().get(0).getParentProdOfferId());
+        // taking one off takes the parts of its last unit with it
+        tap(TOMORROW, "回锅肉", R.id.tvMinus);
+        assertEquals(Integer.valueOf(1), cart().get(0).getCount());
+        assertEquals(2, parts().size());
+        assertEquals("2013", parts().get(0).getProdSpecId());
+        assertEquals("2010", parts().get(1).getProdSpecId());
     }
 
     @Test
     public void confirmPaysFromTheBalanceAndStoresTheOrder() throws Exception {
         String phone = "13805000004";
-        openPlace(phone);
+        openPlace(phone, PLACE2);
         int before = Backend.server.store.balance(user(phone).id);
         tomorrow();
-        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
-        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
-        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
-        type(TOMORROW, "热销", "番茄炒蛋");
-        bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
-        bundle("番茄炒蛋", "鲜肉包子", "清炒时蔬");
-        bundle("清炒时蔬", "鲜肉包子");
-        int total = 1500 + 2 * 1300 + 2 * 800 + 600;
+        bundle("扬州炒饭", "清炒时蔬");
+        bundle("扬州炒饭", "麻婆豆腐");
+        bundle("牛肉面", "白粥咸菜");
+        int total = 2 * 1000 + 1200;
 
         place.findViewById(R.id.tvSubmit).performClick();
         Intent toOrder = shadowOf(place).getNextStartedActivity();
         RepastOrderActivity order = Robolectric.buildActivity(RepastOrderActivity.class, toOrder).setup().get();
-        assertEquals("阳光食堂", text(order.getWindow().getDecorView(), R.id.tv_restaurant));
+        assertEquals("金桥餐厅", text(order.getWindow().getDecorView(), R.id.tv_restaurant));
         assertEquals("￥" + CountPriceFormater.format2(total), text(order.getWindow().getDecorView(), R.id.tv_total));
-        assertEquals(4, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(2, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
         order.findViewById(R.id.btn_ok).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
         Backend.await(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()));
+
         List<Store.Order> orders = Backend.server.store.orders(user(phone).id);
         assertEquals(1, orders.size());
         Store.Order stored = orders.get(0);
         assertEquals(total, stored.sum);
-        assertEquals(PLACE, stored.placeId);
+        assertEquals(PLACE2, stored.placeId);
         assertEquals(before - total, Backend.server.store.balance(user(phone).id));
         List<String> lines = new ArrayList<>();
         for (Store.OrderItem i : stored.items) {
@@ -313,8 +321,7 @@ public class OrderingTest {
             lines.add(line.toString());
         }
         String d = "x1@" + day(1);
-        assertEquals(java.util.Arrays.asList("红烧肉套餐" + d, "宫保鸡丁套餐x2@" + day(1), "番茄炒蛋" + d + "+扬州炒饭+麻婆豆腐",
-                "番茄炒蛋" + d + "+鲜肉包子+清炒时蔬", "清炒时蔬" + d + "+鲜肉包子"), lines);
+        assertEquals(Arrays.asList("扬州炒饭" + d + "+清炒时蔬", "扬州炒饭" + d + "+麻婆豆腐", "牛肉面" + d + "+白粥咸菜"), lines);
         assertTrue(cart().isEmpty());
         assertTrue(parts().isEmpty());
         Intent detail = shadowOf(order).getNextStartedActivity();
@@ -328,9 +335,9 @@ public class OrderingTest {
         openPlace(phone);
         int before = Backend.server.store.balance(user(phone).id);
         tomorrow();
-        int units = before / 1500 + 1;
+        int units = before / 1400 + 1;
         for (int i = 0; i < units; i++) {
-            tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+            tap(TOMORROW, "回锅肉", R.id.tvAdd);
         }
         RepastOrderActivity order = confirm();
         Backend.await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
@@ -353,7 +360,7 @@ public class OrderingTest {
         openPlace("13805000007");
         Calendar now = Calendar.getInstance();
         boolean closed = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 10 * 60 + 30;
-        tap(TODAY, "红烧肉套餐", R.id.tvAdd);
+        tap(TODAY, "回锅肉", R.id.tvAdd);
         if (closed) {
             assertEquals("请在当天10:30前订餐，感谢您的使用", ShadowToast.getTextOfLatestToast());
             assertTrue(cart().isEmpty());
@@ -367,8 +374,7 @@ public class OrderingTest {
     public void anUnchosenPartIsAskedAboutBeforeTheBundleIsTaken() throws Exception {
         openPlace("13805000008");
         tomorrow();
-        type(TOMORROW, "热销", "番茄炒蛋");
-        row(list(TOMORROW), R.id.tvName, "番茄炒蛋").findViewById(R.id.iv_give).performClick();
+        row(list(TOMORROW), R.id.tvName, "回锅肉").findViewById(R.id.iv_give).performClick();
         ShadowActivity.IntentForResult request = shadowOf(place).getNextStartedActivityForResult();
         PersonpActivity1 parts = Robolectric.buildActivity(PersonpActivity1.class, request.intent).setup().get();
         ListView slots = (ListView) parts.findViewById(R.id.lv_person1);
