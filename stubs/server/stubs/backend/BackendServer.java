@@ -117,6 +117,7 @@ public class BackendServer {
         OrderListEndpoints.register(this);
         // area J
         // area K
+        ProfileEndpoints.register(this);
         // area L
         // area M
         // area N
