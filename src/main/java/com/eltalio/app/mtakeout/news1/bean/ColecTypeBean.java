@@ -1,34 +1,8 @@
 package com.eltalio.app.mtakeout.news1.bean;
 
-import java.util.List;
-
 /**
- * Answer of getProdCategory: the product categories of one place and meal, parsed with Gson.
+ * Answer of getProdCategory for the group meal pages: the same answer as a place's menu pages read
+ * (PersonTypeBean), categories with their names.
  */
-public class ColecTypeBean {
-
-    private int code;
-    private String msg;
-    private List<ProductCategoryBean> productCategory;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<ProductCategoryBean> getProductCategory() {
-        return productCategory;
-    }
-
-    public static class ProductCategoryBean {
-
-        private String name;
-
-        public String getName() {
-            return name;
-        }
-    }
+public class ColecTypeBean extends PersonTypeBean {
 }
