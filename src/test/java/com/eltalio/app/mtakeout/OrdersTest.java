@@ -337,28 +337,30 @@ public class OrdersTest {
         assertTrue(again, again.contains("订单已完成，不能确认"));
     }
 
-    /** Shop orders as the shop's order confirmation stores them (mobile/home/createOrder). */
-    private static void shopOrder(int placeId, String status, int offer, int count) throws Exception {
+    /**
+     * A shop order in the server's store, as mobile/home/createOrder (the shop's order confirmation,
+     * area C, not in the stand-in yet) is to keep it: type "SC", goods at a price in fen.
+     */
+    private static void shopOrder(int placeId, String status, String goods, int price, int count) throws Exception {
         Store.Order o = new Store.Order();
         o.userId = user().id;
         o.type = "SC";
         o.placeId = placeId;
         o.status = status;
-        Store.Offer goods = server.store.offer(offer);
         Store.OrderItem item = new Store.OrderItem();
-        item.name = goods.name;
-        item.price = goods.price;
+        item.name = goods;
+        item.price = price;
         item.count = count;
         o.items.add(item);
-        o.sum = goods.price * count;
+        o.sum = price * count;
         server.store.addOrder(o);
     }
 
     @Test
     public void shopOrdersListAndOpenTheirDetail() throws Exception {
         MainActivity main = login();
-        shopOrder(101, "待支付", 1102, 2);
-        shopOrder(102, "已支付", 1105, 1);
+        shopOrder(101, "待支付", "红富士苹果", 1990, 2);
+        shopOrder(102, "已支付", "纯牛奶", 3990, 1);
         main.addFragment(new Fragment(), new OrderNewFragment());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
@@ -368,9 +370,9 @@ public class OrdersTest {
         });
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("土鸡蛋30枚  ×1")
-                && rows.get(0).contains("总价： ¥ 45.0"));
-        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 176.0")
+        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("纯牛奶  ×1")
+                && rows.get(0).contains("总价： ¥ 39.9"));
+        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 39.8")
                 && rows.get(1).contains("去支付"));
         assertFalse(rows.get(0).contains("去支付"));
 
@@ -380,8 +382,8 @@ public class OrdersTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
         settle();
         String shown = Backend.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("R00001散养土鸡  ×2  ¥176.0")
-                && shown.contains("¥176.0") && shown.contains("待支付"));
+        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("红富士苹果  ×2  ¥39.8")
+                && shown.contains("¥39.8") && shown.contains("待支付"));
         assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
     }
 
