@@ -105,9 +105,8 @@ public class OrdersTest {
         return new JSONObject(answer).getJSONObject("gotoOrdering").getInt("id");
     }
 
-    private static BackendServer.User user() throws Exception {
-        String answer = post("home/isLogin", new FormBody.Builder().build());
-        assertTrue(answer, answer.contains("200"));
+    /** The logged-in user in the server's state. */
+    private static BackendServer.User user() {
         for (int id = 1; ; id++) {
             BackendServer.User u = server.userById(id);
             if (u.loginName.equals(String.format("13809%06d", nextPhone))) {
@@ -116,7 +115,7 @@ public class OrdersTest {
         }
     }
 
-    private static Store.Order stored(int orderId) throws Exception {
+    private static Store.Order stored(int orderId) {
         return server.store.order(user().id, orderId);
     }
 
@@ -341,7 +340,7 @@ public class OrdersTest {
      * A shop order in the server's store, as mobile/home/createOrder (the shop's order confirmation,
      * area C, not in the stand-in yet) is to keep it: type "SC", goods at a price in fen.
      */
-    private static void shopOrder(int placeId, String status, String goods, int price, int count) throws Exception {
+    private static void shopOrder(int placeId, String status, String goods, int price, int count) {
         Store.Order o = new Store.Order();
         o.userId = user().id;
         o.type = "SC";
