@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +105,8 @@ public class OrdersTest {
         return new JSONObject(answer).getJSONObject("gotoOrdering").getInt("id");
     }
 
-    private static BackendServer.User user() throws Exception {
-        String answer = post("home/isLogin", new FormBody.Builder().build());
-        assertTrue(answer, answer.contains("200"));
+    /** The logged-in user in the server's state. */
+    private static BackendServer.User user() {
         for (int id = 1; ; id++) {
             BackendServer.User u = server.userById(id);
             if (u.loginName.equals(String.format("13809%06d", nextPhone))) {
@@ -112,7 +115,7 @@ public class OrdersTest {
         }
     }
 
-    private static Store.Order stored(int orderId) throws Exception {
+    private static Store.Order stored(int orderId) {
         return server.store.order(user().id, orderId);
     }
 
@@ -209,11 +212,21 @@ public class OrdersTest {
         List<String> welfare = rows(find(main, RecyclerView.class));
         assertTrue(welfare.get(0), welfare.get(0).contains("有机蔬菜礼包") && welfare.get(0).contains("￥68.00")
                 && welfare.get(0).contains("待发货"));
-        assertEquals(3, server.store.orders(user().id).size());
+
+        orderWelfare(1105);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.srl_list))).onRefresh();
+        Backend.await(() -> {
+            settle();
+            List<String> now = rows(find(main, RecyclerView.class));
+            return now.size() == 3 && now.get(0).contains("土鸡蛋30枚") && now.get(1).contains("有机蔬菜礼包");
+        });
+        assertEquals(4, server.store.orders(user().id).size());
     }
 
     @Test
-    public void mealOrdersLoadMorePagesUntilNoneAreLeft() throws Exception {
+    public void mealOrdersRefreshAndLoadMorePagesUntilNoneAreLeft() throws Exception {
         MainActivity main = login();
         for (int i = 0; i < 7; i++) {
             orderMeals(101, 1005);
@@ -221,12 +234,20 @@ public class OrdersTest {
         ListView meals = orderTab(main);
         assertEquals(5, rows(meals).size());
 
+        orderMeals(102, 1009);
+        long now = SystemClock.uptimeMillis();
+        meals.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        meals.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        meals.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
+        Backend.await(() -> rows(meals).get(0).contains("糖醋排骨"));
+        assertEquals(5, rows(meals).size());
+
         TextView more = (TextView) ((ViewGroup) meals.getAdapter().getView(meals.getAdapter().getCount() - 1, null, meals)).getChildAt(0);
         more.performClick();
-        Backend.await(() -> rows(meals).size() == 7);
+        Backend.await(() -> rows(meals).size() == 8);
         more.performClick();
         awaitToast("没有更多就餐订单！");
-        assertEquals(7, rows(meals).size());
+        assertEquals(8, rows(meals).size());
     }
 
     @Test
@@ -315,28 +336,30 @@ public class OrdersTest {
         assertTrue(again, again.contains("订单已完成，不能确认"));
     }
 
-    /** Shop orders as the shop's order confirmation stores them (mobile/home/createOrder). */
-    private static void shopOrder(int placeId, String status, int offer, int count) throws Exception {
+    /**
+     * A shop order in the server's store, as mobile/home/createOrder (the shop's order confirmation,
+     * area C, not in the stand-in yet) is to keep it: type "SC", goods at a price in fen.
+     */
+    private static void shopOrder(int placeId, String status, String goods, int price, int count) {
         Store.Order o = new Store.Order();
         o.userId = user().id;
         o.type = "SC";
         o.placeId = placeId;
         o.status = status;
-        Store.Offer goods = server.store.offer(offer);
         Store.OrderItem item = new Store.OrderItem();
-        item.name = goods.name;
-        item.price = goods.price;
+        item.name = goods;
+        item.price = price;
         item.count = count;
         o.items.add(item);
-        o.sum = goods.price * count;
+        o.sum = price * count;
         server.store.addOrder(o);
     }
 
     @Test
     public void shopOrdersListAndOpenTheirDetail() throws Exception {
         MainActivity main = login();
-        shopOrder(101, "待支付", 1102, 2);
-        shopOrder(102, "已支付", 1105, 1);
+        shopOrder(101, "待支付", "红富士苹果", 1990, 2);
+        shopOrder(102, "已支付", "纯牛奶", 3990, 1);
         main.addFragment(new Fragment(), new OrderNewFragment());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
@@ -346,9 +369,9 @@ public class OrdersTest {
         });
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("土鸡蛋30枚  ×1")
-                && rows.get(0).contains("总价： ¥ 45.0"));
-        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 176.0")
+        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("纯牛奶  ×1")
+                && rows.get(0).contains("总价： ¥ 39.9"));
+        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 39.8")
                 && rows.get(1).contains("去支付"));
         assertFalse(rows.get(0).contains("去支付"));
 
@@ -358,8 +381,8 @@ public class OrdersTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
         settle();
         String shown = Backend.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("R00001散养土鸡  ×2  ¥176.0")
-                && shown.contains("¥176.0") && shown.contains("待支付"));
+        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("红富士苹果  ×2  ¥39.8")
+                && shown.contains("¥39.8") && shown.contains("待支付"));
         assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
     }
 
