@@ -300,8 +300,8 @@ final class OrderListEndpoints {
         return answer;
     }
 
-    /** The user's meal orders ("JC" at a place, "JT" group meals), newest first: the day they are
-     *  for and their foods. */
+    /** The user's meal orders ("JC" at a place, "JT" group meals but the cancelled ones), newest
+     *  first: the day they are for and their foods. */
     JsonObject memberOrderList(HttpExchange ex, Map<String, String> form) {
         User u = server.userOf(ex);
         if (u == null) {
@@ -309,6 +309,9 @@ final class OrderListEndpoints {
         }
         JsonArray list = new JsonArray();
         for (Order o : ordersOf(u, "JC", "JT")) {
+            if (GroupMealEndpoints.CANCELLED.equals(o.status)) {
+                continue;
+            }
             JsonObject j = new JsonObject();
             String day = "JT".equals(o.type) ? o.applicableDate : o.validFor;
             j.addProperty("createDate", day == null || day.isEmpty() ? o.orderDate.substring(0, 10) : day);

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -315,10 +316,6 @@ public class OrdersTest {
         assertTrue(Backend.texts(detail.getWindow().getDecorView()).contains("已评论"));
     }
 
-    private static Store.Comment last(List<Store.Comment> comments) {
-        return comments.get(comments.size() - 1);
-    }
-
     @Test
     public void anotherUsersOrderAndASecondClosingAreRefused() throws Exception {
         login();
@@ -386,20 +383,44 @@ public class OrdersTest {
         assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
     }
 
+    /** Reserves a group meal of a place for a day as the group meal screen does; gives its order id. */
+    private static int reserveGroupMeal(int placeId, String meal, LocalDate day) throws Exception {
+        for (Store.Category c : server.store.categories(placeId, meal)) {
+            for (Store.MenuEntry m : server.store.menuOf(c.id, day.toString(), day.getDayOfWeek().getValue())) {
+                String info = "[{\"catalogType\":\"" + meal + "\",\"prodCatProdOfferId\":\"" + m.id
+                        + "\",\"theDay\":\"" + day + "\"}]";
+                post("customer/applyOrderingNew", new FormBody.Builder().add("placeId", placeId + "").add("info", info).build());
+                return last(server.store.orders(user().id)).id;
+            }
+        }
+        throw new AssertionError("no " + meal + " on " + day);
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
     @Test
     public void memberOrdersListTheMealsByDay() throws Exception {
         MainActivity main = login();
         orderMeals(101, 1001, 1001);
         orderMeals(201, 1007);
+        LocalDate day = LocalDate.now().plusDays(3);
+        reserveGroupMeal(101, "午餐", day);
+        int cancelled = reserveGroupMeal(101, "晚餐", day);
+        post("customer/cancelUsage", new FormBody.Builder().add("usageId", cancelled + "").build());
+        String lunch = last(server.store.orders(user().id).get(2).items).name;
+
         main.addFragment(new Fragment(), new OrderNewFragment1());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
             settle();
             RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
-            return list != null && list.getChildCount() == 2;
+            return list != null && list.getChildCount() == 3;
         });
         List<String> rows = rows((RecyclerView) main.findViewById(R.id.rv_order));
-        assertTrue(rows.get(0), rows.get(0).contains("2026-12-14") && rows.get(0).contains("豆浆油条  ×1"));
-        assertTrue(rows.get(1), rows.get(1).contains("红烧肉套餐  ×2"));
+        assertTrue(rows.get(0), rows.get(0).contains(day.toString()) && rows.get(0).contains(lunch + "  ×1"));
+        assertTrue(rows.get(1), rows.get(1).contains("2026-12-14") && rows.get(1).contains("豆浆油条  ×1"));
+        assertTrue(rows.get(2), rows.get(2).contains("红烧肉套餐  ×2"));
     }
 }
