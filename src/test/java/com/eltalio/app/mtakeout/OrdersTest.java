@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,9 +106,8 @@ public class OrdersTest {
         return new JSONObject(answer).getJSONObject("gotoOrdering").getInt("id");
     }
 
-    private static BackendServer.User user() throws Exception {
-        String answer = post("home/isLogin", new FormBody.Builder().build());
-        assertTrue(answer, answer.contains("200"));
+    /** The logged-in user in the server's state. */
+    private static BackendServer.User user() {
         for (int id = 1; ; id++) {
             BackendServer.User u = server.userById(id);
             if (u.loginName.equals(String.format("13809%06d", nextPhone))) {
@@ -116,7 +116,7 @@ public class OrdersTest {
         }
     }
 
-    private static Store.Order stored(int orderId) throws Exception {
+    private static Store.Order stored(int orderId) {
         return server.store.order(user().id, orderId);
     }
 
@@ -316,10 +316,6 @@ public class OrdersTest {
         assertTrue(Backend.texts(detail.getWindow().getDecorView()).contains("已评论"));
     }
 
-    private static Store.Comment last(List<Store.Comment> comments) {
-        return comments.get(comments.size() - 1);
-    }
-
     @Test
     public void anotherUsersOrderAndASecondClosingAreRefused() throws Exception {
         login();
@@ -337,28 +333,30 @@ public class OrdersTest {
         assertTrue(again, again.contains("订单已完成，不能确认"));
     }
 
-    /** Shop orders as the shop's order confirmation stores them (mobile/home/createOrder). */
-    private static void shopOrder(int placeId, String status, int offer, int count) throws Exception {
+    /**
+     * A shop order in the server's store, as mobile/home/createOrder (the shop's order confirmation,
+     * area C, not in the stand-in yet) is to keep it: type "SC", goods at a price in fen.
+     */
+    private static void shopOrder(int placeId, String status, String goods, int price, int count) {
         Store.Order o = new Store.Order();
         o.userId = user().id;
         o.type = "SC";
         o.placeId = placeId;
         o.status = status;
-        Store.Offer goods = server.store.offer(offer);
         Store.OrderItem item = new Store.OrderItem();
-        item.name = goods.name;
-        item.price = goods.price;
+        item.name = goods;
+        item.price = price;
         item.count = count;
         o.items.add(item);
-        o.sum = goods.price * count;
+        o.sum = price * count;
         server.store.addOrder(o);
     }
 
     @Test
     public void shopOrdersListAndOpenTheirDetail() throws Exception {
         MainActivity main = login();
-        shopOrder(101, "待支付", 1102, 2);
-        shopOrder(102, "已支付", 1105, 1);
+        shopOrder(101, "待支付", "红富士苹果", 1990, 2);
+        shopOrder(102, "已支付", "纯牛奶", 3990, 1);
         main.addFragment(new Fragment(), new OrderNewFragment());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
@@ -368,9 +366,9 @@ public class OrdersTest {
         });
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("土鸡蛋30枚  ×1")
-                && rows.get(0).contains("总价： ¥ 45.0"));
-        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 176.0")
+        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("纯牛奶  ×1")
+                && rows.get(0).contains("总价： ¥ 39.9"));
+        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 39.8")
                 && rows.get(1).contains("去支付"));
         assertFalse(rows.get(0).contains("去支付"));
 
@@ -380,9 +378,26 @@ public class OrdersTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
         settle();
         String shown = Backend.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("R00001散养土鸡  ×2  ¥176.0")
-                && shown.contains("¥176.0") && shown.contains("待支付"));
+        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("红富士苹果  ×2  ¥39.8")
+                && shown.contains("¥39.8") && shown.contains("待支付"));
         assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
+    }
+
+    /** Reserves a group meal of a place for a day as the group meal screen does; gives its order id. */
+    private static int reserveGroupMeal(int placeId, String meal, LocalDate day) throws Exception {
+        for (Store.Category c : server.store.categories(placeId, meal)) {
+            for (Store.MenuEntry m : server.store.menuOf(c.id, day.toString(), day.getDayOfWeek().getValue())) {
+                String info = "[{\"catalogType\":\"" + meal + "\",\"prodCatProdOfferId\":\"" + m.id
+                        + "\",\"theDay\":\"" + day + "\"}]";
+                post("customer/applyOrderingNew", new FormBody.Builder().add("placeId", placeId + "").add("info", info).build());
+                return last(server.store.orders(user().id)).id;
+            }
+        }
+        throw new AssertionError("no " + meal + " on " + day);
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
     }
 
     @Test
@@ -390,15 +405,22 @@ public class OrdersTest {
         MainActivity main = login();
         orderMeals(101, 1001, 1001);
         orderMeals(201, 1007);
+        LocalDate day = LocalDate.now().plusDays(3);
+        reserveGroupMeal(101, "午餐", day);
+        int cancelled = reserveGroupMeal(101, "晚餐", day);
+        post("customer/cancelUsage", new FormBody.Builder().add("usageId", cancelled + "").build());
+        String lunch = last(server.store.orders(user().id).get(2).items).name;
+
         main.addFragment(new Fragment(), new OrderNewFragment1());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
             settle();
             RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
-            return list != null && list.getChildCount() == 2;
+            return list != null && list.getChildCount() == 3;
         });
         List<String> rows = rows((RecyclerView) main.findViewById(R.id.rv_order));
-        assertTrue(rows.get(0), rows.get(0).contains("2026-12-14") && rows.get(0).contains("豆浆油条  ×1"));
-        assertTrue(rows.get(1), rows.get(1).contains("红烧肉套餐  ×2"));
+        assertTrue(rows.get(0), rows.get(0).contains(day.toString()) && rows.get(0).contains(lunch + "  ×1"));
+        assertTrue(rows.get(1), rows.get(1).contains("2026-12-14") && rows.get(1).contains("豆浆油条  ×1"));
+        assertTrue(rows.get(2), rows.get(2).contains("红烧肉套餐  ×2"));
     }
 }
