@@ -371,6 +371,10 @@ public class OrdersTest {
         assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 39.8")
                 && rows.get(1).contains("去支付"));
         assertFalse(rows.get(0).contains("去支付"));
+        list.getChildAt(1).findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", pay.getStringExtra("busiType"));
+        assertEquals(server.store.orders(user().id).get(0).id + "", pay.getStringExtra("objId"));
 
         list.getChildAt(1).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
