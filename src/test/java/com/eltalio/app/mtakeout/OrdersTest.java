@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.JCEvaluateActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
@@ -260,8 +261,7 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mdl).getVisibility());
         main.findViewById(R.id.tv_dl).performClick();
         assertEquals("您还没有登录，请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName()
-                .replaceAll(".*\\.", ""));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens a meal order from the order tab's list and waits until it shows. */
