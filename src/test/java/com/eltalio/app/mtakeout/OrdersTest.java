@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.JCEvaluateActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
@@ -260,8 +261,7 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mdl).getVisibility());
         main.findViewById(R.id.tv_dl).performClick();
         assertEquals("您还没有登录，请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName()
-                .replaceAll(".*\\.", ""));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens a meal order from the order tab's list and waits until it shows. */
@@ -371,6 +371,10 @@ public class OrdersTest {
         assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 39.8")
                 && rows.get(1).contains("去支付"));
         assertFalse(rows.get(0).contains("去支付"));
+        list.getChildAt(1).findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", pay.getStringExtra("busiType"));
+        assertEquals(server.store.orders(user().id).get(0).id + "", pay.getStringExtra("objId"));
 
         list.getChildAt(1).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
