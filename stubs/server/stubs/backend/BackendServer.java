@@ -112,6 +112,7 @@ public class BackendServer {
         // area H
         // area I
         // area J
+        WelfareEndpoints.register(this);
         // area K
         // area L
         // area M

@@ -329,8 +329,22 @@ final class CommonEndpoints {
         g.addProperty("id", order.id);
         g.addProperty("purchaseOrderNumber", order.purchaseOrderNumber);
         g.addProperty("sum", order.sum);
-        g.addProperty("status", order.status);
+        JsonObject status = new JsonObject();
+        status.addProperty("name", order.status);
+        g.add("status", status);
+        g.addProperty("orderDate", order.orderDate);
+        JsonObject customer = new JsonObject();
+        customer.addProperty("loginName", u.loginName);
+        g.add("customer", customer);
         o.add("gotoOrdering", g);
+        // The welfare order screens (Ordering) read where it goes and what it cost.
+        CustomerPlace to = store.customerPlaceByPlace(u, order.deliveryPlaceId);
+        if (to != null) {
+            o.add("partyRolePlace", customerPlaceJson(to).getAsJsonObject("place"));
+        }
+        JsonObject amount = new JsonObject();
+        amount.addProperty("amount", order.sum);
+        o.add("amount", amount);
         return o;
     }
 

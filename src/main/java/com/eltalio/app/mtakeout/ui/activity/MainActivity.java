@@ -6,14 +6,17 @@ import android.widget.RadioGroup;
 
 import com.eltalio.app.mtakeout.R;
 import com.eltalio.app.mtakeout.ui.base.BaseActivity;
+import com.eltalio.app.mtakeout.ui.fragment.WelFareFragmt;
+import com.eltalio.app.mtakeout.ui.fragment.WelfareFragment;
 
 /**
- * 主页面: the tab fragments (home, order, me) shown one at a time in main_fragment_container.
+ * 主页面: the tab fragments (home, order, me; shop 商城 and welfare 福利) shown one at a time in
+ * main_fragment_container.
  * A tab whose fragment has not been joined yet shows nothing.
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     public static MainActivity instance;
-    private final Fragment[] fragments = new Fragment[3];
+    private final Fragment[] fragments = new Fragment[5];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +25,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         instance = this;
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
+        fragments[3] = new WelFareFragmt();
+        fragments[4] = new WelfareFragment();
         tabs.check(R.id.rb_home);
     }
 
@@ -35,7 +40,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Fragment fragment = fragments[checkedId == R.id.rb_order ? 1 : checkedId == R.id.rb_me ? 2 : 0];
+        Fragment fragment = fragments[checkedId == R.id.rb_order ? 1 : checkedId == R.id.rb_me ? 2
+                : checkedId == R.id.rb_shop ? 3 : checkedId == R.id.rb_welfare ? 4 : 0];
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, fragment).commit();
         }

@@ -285,9 +285,13 @@ public class ServiceOrderActivity extends BaseActivity {
                                                     // The activity finishes before the detail screen
                                                     // starts, so back navigation skips this order form.
                                                     finish();
-                                                    Intent intent = new Intent(ServiceOrderActivity.this, WelfareOrderDetailActivity
+                                                    Intent intent = new Intent(ServiceOrderActivity.this, ServiceOrderDetailActivity
                                                             .class);
                                                     intent.putExtra("id", ordering.getGotoOrdering().getId());
+                                                    intent.putExtra("name", name);
+                                                    intent.putExtra("price", cost);
+                                                    intent.putExtra("picture", picture);
+                                                    intent.putExtra("result", json);
                                                     startActivity(intent);
                                                 } else {
                                                     ToastUtil.showToast(ordering.getMsg());
