@@ -28,6 +28,7 @@ import com.eltalio.app.mtakeout.ui.activity.welfare.ServiceOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.StaffCardActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderActivity;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -293,6 +294,53 @@ public class WelfareTest {
         assertEquals(office.id, paid.deliveryPlaceId);
         assertEquals(26000 - 23700, balance());
         assertTrue(cart().isEmpty());
+    }
+
+    /** Taps plus or minus on the cart sheet's row of that goods. */
+    private static void sheetTap(CommodityDetailActivity detail, String name, int button) {
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.selectRecyclerView);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+            adapter.bindViewHolder(holder, i);
+            if (name.equals(((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString())) {
+                tap(holder.itemView.findViewById(button));
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the cart sheet");
+    }
+
+    @Test
+    public void cartSheetChangesCountsAndClosesWhenEmpty() throws Exception {
+        MainActivity main = Backend.loginToMain("13810000007", PWD);
+        ListView list = welfareTab(main);
+        addToCart(main, list, 1, 1);
+        CommodityDetailActivity cakes = addToCart(main, list, 0, 1);
+        BottomSheetLayout sheet = (BottomSheetLayout) cakes.findViewById(R.id.bottomSheetLayout);
+        tap(cakes.findViewById(R.id.bottom));
+        assertTrue(sheet.isSheetShowing());
+        assertEquals(2, ((RecyclerView) cakes.findViewById(R.id.selectRecyclerView)).getAdapter().getItemCount());
+
+        sheetTap(cakes, "中秋月饼礼盒", R.id.tvAdd);
+        assertEquals("2", text(cakes, R.id.tv_num));
+        assertEquals("3", text(cakes, R.id.tvCount));
+        sheetTap(cakes, "新鲜水果篮", R.id.tvMinus);
+        assertEquals(1, cart().size());
+        assertEquals("￥256.00", text(cakes, R.id.tvCost));
+        assertTrue(sheet.isSheetShowing());
+
+        sheetTap(cakes, "中秋月饼礼盒", R.id.tvMinus);
+        sheetTap(cakes, "中秋月饼礼盒", R.id.tvMinus);
+        assertEquals("0", text(cakes, R.id.tv_num));
+        assertEquals(View.GONE, cakes.findViewById(R.id.tvCount).getVisibility());
+        assertTrue(cart().isEmpty());
+        assertFalse(sheet.isSheetShowing());
+
+        // an empty cart goes nowhere
+        tap(cakes.findViewById(R.id.tvSubmit));
+        assertNull(shadowOf(cakes).getNextStartedActivity());
+        assertEquals("购物车为空请添加商品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
