@@ -61,21 +61,7 @@ public class ServiceDetailPage {
         }
     }
 
-    public static class ProdSpecCommentListBean {
-        private String customerName;
-        private String comment;
-        private String createDate;
-
-        public String getCustomerName() {
-            return customerName;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
+    /** A comment on the service, as getCommentList gives comments. */
+    public static class ProdSpecCommentListBean extends CommentList.ProdSpecCommentListBean {
     }
 }

@@ -12,13 +12,14 @@ import com.eltalio.app.mtakeout.model.bean.CommentList;
 import java.util.List;
 
 /**
- * The comments on a welfare offer (CommodityDetailActivity): who wrote each, when, and the text.
+ * The comments on a welfare offer (CommodityDetailActivity) or service: who wrote each, when, and the
+ * text.
  */
 public class WelfareCommodityAdapter extends BaseAdapter {
     private Context context;
-    private List<CommentList.ProdSpecCommentListBean> list;
+    private List<? extends CommentList.ProdSpecCommentListBean> list;
 
-    public WelfareCommodityAdapter(Context context, List<CommentList.ProdSpecCommentListBean> list) {
+    public WelfareCommodityAdapter(Context context, List<? extends CommentList.ProdSpecCommentListBean> list) {
         this.context = context;
         this.list = list;
     }
