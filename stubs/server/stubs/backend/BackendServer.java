@@ -108,10 +108,13 @@ public class BackendServer {
         // area C
         // area D
         // area E
+        OrderingEndpoints.register(this);
         // area F
         // area G
+        GroupMealEndpoints.register(this);
         // area H
         // area I
+        OrderListEndpoints.register(this);
         // area J
         WelfareEndpoints.register(this);
         // area K

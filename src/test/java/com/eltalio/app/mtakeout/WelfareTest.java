@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.eltalio.app.mtakeout.dao.DBUtil;
 import com.eltalio.app.mtakeout.dao.flshoppingcart;
-import com.eltalio.app.mtakeout.model.bean.FLOrderList;
+import com.eltalio.app.mtakeout.model.bean.FLOrderList1;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.ChoiceAddressActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.CommodityDetailActivity;
@@ -30,9 +30,6 @@ import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderActivity;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -377,14 +374,12 @@ public class WelfareTest {
         assertTrue(last == ShadowDialog.getLatestDialog());
     }
 
-    /** The goods of an order as getCustOrderDetail gives them, the way the order detail screen reads them. */
-    private static List<FLOrderList.CustomerOrderItemsBean> orderItems(int orderId) throws Exception {
+    /** The order as the welfare order detail screen loads it (getCustOrderDetail, read as FLOrderList1). */
+    private static FLOrderList1 orderDetail(int orderId) throws Exception {
         Request request = new Request.Builder().url(Backend.server.baseUrl() + "/openapi/mobile/customer/getCustOrderDetail")
                 .addHeader("token", PreferenceUtils.getString("TOKEN"))
                 .post(new FormBody.Builder().add("custOrderId", String.valueOf(orderId)).build()).build();
-        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        return new Gson().fromJson(answer.get("customerOrderItems"), new TypeToken<List<FLOrderList.CustomerOrderItemsBean>>() {
-        }.getType());
+        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), FLOrderList1.class);
     }
 
     private List<String> comments(int orderId) {
@@ -410,9 +405,9 @@ public class WelfareTest {
         Store.Order paid = paid(order);
         server.store.setStatus(paid, "已完成");
 
-        // opened as the welfare order detail screen opens it for a completed order
+        // opened with the Intent that the welfare order detail screen (area I) builds for a completed order
         Bundle bundle = new Bundle();
-        bundle.putSerializable("customerOrderItems", (Serializable) orderItems(paid.id));
+        bundle.putSerializable("customerOrderItems", (Serializable) orderDetail(paid.id).getCustomerOrderItems());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FLEvaluateActivity.class)
                 .putExtra("id", String.valueOf(paid.id)).putExtras(bundle);
         FLEvaluateActivity evaluate = Robolectric.buildActivity(FLEvaluateActivity.class, intent).setup().get();

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.eltalio.app.mtakeout.R;
 import com.eltalio.app.mtakeout.ui.base.BaseActivity;
+import com.eltalio.app.mtakeout.ui.fragment.OrderFragment;
 import com.eltalio.app.mtakeout.ui.fragment.WelFareFragmt;
 import com.eltalio.app.mtakeout.ui.fragment.WelfareFragment;
 
@@ -23,6 +24,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
+        fragments[1] = new OrderFragment();
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         fragments[3] = new WelFareFragmt();

@@ -1,0 +1,416 @@
+package com.eltalio.app.mtakeout;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltalio.app.mtakeout.dao.BundleProdOffer;
+import com.eltalio.app.mtakeout.dao.DBUtil;
+import com.eltalio.app.mtakeout.dao.SimpleProdCustom;
+import com.eltalio.app.mtakeout.news1.activity.PersonpActivity1;
+import com.eltalio.app.mtakeout.news1.activity.PersonplaceActivity;
+import com.eltalio.app.mtakeout.news1.activity.SuccessActivity;
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderActivity;
+import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
+import com.eltalio.app.mtakeout.utils.CountPriceFormater;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Ordering meals at a place (area E): the menu by day, the cart with its bundled dishes, the
+ * confirmation paid from the balance, and the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderingTest {
+    private static final String PWD = "abc123";
+    /** 阳光食堂: 自选餐, 热销 (bundled dishes) and 面点 in its default catalog. */
+    private static final int PLACE = 101;
+    private static final int TODAY = 0, TOMORROW = 1;
+
+    private MainActivity main;
+    private PersonplaceActivity place;
+
+    /** Logs in from the start and opens the place's menu as the home tab's place list does. */
+    private void openPlace(String phone) throws Exception {
+        main = Backend.loginToMain(phone, PWD);
+        Store.Place p = Backend.server.store.place(PLACE);
+        Intent intent = new Intent(main, PersonplaceActivity.class);
+        intent.putExtra("personPicture", p.picture);
+        intent.putExtra("personThum", p.thumbnail);
+        intent.putExtra("tag", p.tag);
+        intent.putExtra("personAdress", p.address);
+        intent.putExtra("id", p.id);
+        place = Robolectric.buildActivity(PersonplaceActivity.class, intent).setup().get();
+        Backend.await(() -> names(list(TODAY)).size() > 0);
+    }
+
+    private View page(int pos) {
+        // the pager hands each day page its position as the argument "id"
+        for (Fragment f : place.getSupportFragmentManager().getFragments()) {
+            if (f != null && String.valueOf(pos).equals(f.getArguments().getString("id"))) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private ListView list(int pos) {
+        View page = page(pos);
+        return page == null ? null : (ListView) page.findViewById(R.id.itemListView);
+    }
+
+    /** The dish names that a day's list shows. */
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        if (list != null) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                names.add(text(list.getChildAt(i), R.id.tvName));
+            }
+        }
+        return names;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row (a direct child of the list) whose view `id` shows `text`. */
+    private static View row(ViewGroup list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + list);
+    }
+
+    private void tap(int pos, String dish, int button) throws Exception {
+        row(list(pos), R.id.tvName, dish).findViewById(button).performClick();
+        Backend.await(() -> true);
+    }
+
+    /** Goes to tomorrow's page with the arrow and waits for its first catalog type's dishes. */
+    private void tomorrow() throws Exception {
+        place.findViewById(R.id.iv_right).performClick();
+        Backend.await(() -> names(list(TOMORROW)).size() > 0);
+    }
+
+    /** Taps a catalog type on a day page and waits until its dishes are listed. */
+    private void type(int pos, String type, String firstDish) throws Exception {
+        RecyclerView types = (RecyclerView) page(pos).findViewById(R.id.typeRecyclerView);
+        row(types, R.id.type, type).performClick();
+        Backend.await(() -> names(list(pos)).contains(firstDish));
+    }
+
+    private List<SimpleProdCustom> cart() {
+        return DBUtil.getInstance(place).getjcshoppingcartDao().loadAll();
+    }
+
+    private List<BundleProdOffer> parts() {
+        return DBUtil.getInstance(place).getBundleProdOfferDao().loadAll();
+    }
+
+    private static BackendServer.User user(String phone) {
+        for (int id = 1; id < 1000; id++) {
+            BackendServer.User u = Backend.server.userById(id);
+            if (u != null && phone.equals(u.loginName)) {
+                return u;
+            }
+        }
+        throw new AssertionError("no user " + phone);
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /**
+     * Tomorrow's 热销 dish opens the parts screen; picks one candidate a part and confirms; the
+     * result goes back to the menu as the app hands it on.
+     */
+    private void bundle(String dish, String... candidates) throws Exception {
+        row(list(TOMORROW), R.id.tvName, dish).findViewById(R.id.iv_give).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(place).getNextStartedActivityForResult();
+        assertEquals(PersonpActivity1.class.getName(), request.intent.getComponent().getClassName());
+        PersonpActivity1 parts = Robolectric.buildActivity(PersonpActivity1.class, request.intent).setup().get();
+        ListView slots = (ListView) parts.findViewById(R.id.lv_person1);
+        Backend.await(() -> slots.getChildCount() > 0);
+        for (String candidate : candidates) {
+            for (int i = 0; i < slots.getChildCount(); i++) {
+                RecyclerView grid = (RecyclerView) slots.getChildAt(i).findViewById(R.id.rv_productSpec);
+                for (int j = 0; j < grid.getChildCount(); j++) {
+                    if (candidate.equals(text(grid.getChildAt(j), R.id.tvName))) {
+                        grid.getChildAt(j).findViewById(R.id.rl_detail).performClick();
+                    }
+                }
+            }
+        }
+        parts.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(parts.isFinishing());
+        shadowOf(place).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(parts).getResultIntent());
+        Backend.await(() -> true);
+    }
+
+    /** Taps 去结算 and confirms the payment on the order screen. */
+    private RepastOrderActivity confirm() throws Exception {
+        place.findViewById(R.id.tvSubmit).performClick();
+        Intent toOrder = shadowOf(place).getNextStartedActivity();
+        RepastOrderActivity order = Robolectric.buildActivity(RepastOrderActivity.class, toOrder).setup().get();
+        order.findViewById(R.id.btn_ok).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.common_dialog_confirm).performClick();
+        return order;
+    }
+
+    @Test
+    public void menuShowsThreeDaysWithTypesAndOffers() throws Exception {
+        openPlace("13805000001");
+        assertEquals("阳光食堂", text(place.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("今日菜单", text(place.getWindow().getDecorView(), R.id.tv));
+        RecyclerView types = (RecyclerView) page(TODAY).findViewById(R.id.typeRecyclerView);
+        List<String> typeNames = new ArrayList<>();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            typeNames.add(text(types.getChildAt(i), R.id.type));
+        }
+        assertEquals(java.util.Arrays.asList("自选餐", "热销", "面点"), typeNames);
+        assertEquals(java.util.Arrays.asList("红烧肉套餐", "宫保鸡丁套餐"), names(list(TODAY)));
+        assertEquals("￥15.00", text(row(list(TODAY), R.id.tvName, "红烧肉套餐"), R.id.tvPrice));
+
+        tomorrow();
+        assertEquals("明日菜单", text(place.getWindow().getDecorView(), R.id.tv));
+        type(TOMORROW, "热销", "番茄炒蛋");
+        assertEquals(java.util.Arrays.asList("番茄炒蛋", "清炒时蔬"), names(list(TOMORROW)));
+        assertEquals(View.VISIBLE, row(list(TOMORROW), R.id.tvName, "番茄炒蛋").findViewById(R.id.iv_give).getVisibility());
+
+        place.findViewById(R.id.iv_right).performClick();
+        Backend.await(() -> names(list(2)).size() > 0);
+        assertEquals("后日菜单", text(place.getWindow().getDecorView(), R.id.tv));
+    }
+
+    @Test
+    public void addAndRemoveDishesKeepsTheCartAndItsTotal() throws Exception {
+        openPlace("13805000002");
+        tomorrow();
+        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
+        assertEquals("2", text(row(list(TOMORROW), R.id.tvName, "红烧肉套餐"), R.id.count));
+        assertEquals("3", text(place.findViewById(R.id.bottom), R.id.tvCount));
+        assertEquals(CountPriceFormater.format(2 * 1500 + 1300), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        assertEquals(2, cart().size());
+
+        // the cart sheet lists the rows; its minus and plus change them
+        place.findViewById(R.id.bottom).performClick();
+        Backend.await(() -> true);
+        RecyclerView sheet = (RecyclerView) place.findViewById(R.id.selectRecyclerView);
+        assertEquals(2, sheet.getChildCount());
+        row(sheet, R.id.tvName, "宫保鸡丁套餐").findViewById(R.id.tvAdd).performClick();
+        Backend.await(() -> true);
+        row(sheet, R.id.tvName, "红烧肉套餐").findViewById(R.id.tvMinus).performClick();
+        Backend.await(() -> true);
+        assertEquals(CountPriceFormater.format(1500 + 2 * 1300), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "红烧肉套餐"), R.id.count));
+
+        // the list's minus takes the last one off: the row leaves the cart table
+        tap(TOMORROW, "红烧肉套餐", R.id.tvMinus);
+        assertEquals(1, cart().size());
+        assertEquals("宫保鸡丁套餐", cart().get(0).getName());
+        assertEquals(Integer.valueOf(2), cart().get(0).getCount());
+        assertEquals("2", text(place.findViewById(R.id.bottom), R.id.tvCount));
+    }
+
+    @Test
+    public void bundledDishTakesItsChosenPartsIntoTheCart() throws Exception {
+        openPlace("13805000003");
+        tomorrow();
+        type(TOMORROW, "热销", "番茄炒蛋");
+        bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
+        bundle("清炒时蔬", "鲜肉包子");
+        assertEquals("1", text(row(list(TOMORROW), R.id.tvName, "番茄炒蛋"), R.id.count));
+        assertEquals(CountPriceFormater.format(800 + 600), text(place.findViewById(R.id.bottom), R.id.tvCost));
+        List<String> chosen = new ArrayList<>();
+        for (BundleProdOffer p : parts()) {
+            assertEquals("明日菜单", p.getType1());
+            chosen.add(p.getParentProdOfferId() + ":" + p.getProdSpecId());
+        }
+        assertEquals(java.util.Arrays.asList("1003:2013", "1003:2010", "1004:2005"), chosen);
+
+        // taking the bundled dish off takes its parts with it
+        tap(TOMORROW, "番茄炒蛋", R.id.tvMinus);
+        assertEquals(1, cart().size());
+        assertEquals(1, parts().size());
+        assertEquals("1004", parts().get(0).getParentProdOfferId());
+    }
+
+    @Test
+    public void confirmPaysFromTheBalanceAndStoresTheOrder() throws Exception {
+        String phone = "13805000004";
+        openPlace(phone);
+        int before = Backend.server.store.balance(user(phone).id);
+        tomorrow();
+        tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
+        tap(TOMORROW, "宫保鸡丁套餐", R.id.tvAdd);
+        type(TOMORROW, "热销", "番茄炒蛋");
+        bundle("番茄炒蛋", "扬州炒饭", "麻婆豆腐");
+        bundle("番茄炒蛋", "鲜肉包子", "清炒时蔬");
+        bundle("清炒时蔬", "鲜肉包子");
+        int total = 1500 + 2 * 1300 + 2 * 800 + 600;
+
+        place.findViewById(R.id.tvSubmit).performClick();
+        Intent toOrder = shadowOf(place).getNextStartedActivity();
+        RepastOrderActivity order = Robolectric.buildActivity(RepastOrderActivity.class, toOrder).setup().get();
+        assertEquals("阳光食堂", text(order.getWindow().getDecorView(), R.id.tv_restaurant));
+        assertEquals("￥" + CountPriceFormater.format2(total), text(order.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals(4, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
+        order.findViewById(R.id.btn_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        Backend.await(() -> shadowOf(order).peekNextStartedActivity() != null);
+
+        assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
+        List<Store.Order> orders = Backend.server.store.orders(user(phone).id);
+        assertEquals(1, orders.size());
+        Store.Order stored = orders.get(0);
+        assertEquals(total, stored.sum);
+        assertEquals(PLACE, stored.placeId);
+        assertEquals(before - total, Backend.server.store.balance(user(phone).id));
+        List<String> lines = new ArrayList<>();
+        for (Store.OrderItem i : stored.items) {
+            StringBuilder line = new StringBuilder(i.name + "x" + i.count + "@" + i.applicableDate);
+            for (Store.OrderItem part : i.parts) {
+                line.append("+").append(part.spec.name);
+            }
+            lines.add(line.toString());
+        }
+        String d = "x1@" + day(1);
+        assertEquals(java.util.Arrays.asList("红烧肉套餐" + d, "宫保鸡丁套餐x2@" + day(1), "番茄炒蛋" + d + "+扬州炒饭+麻婆豆腐",
+                "番茄炒蛋" + d + "+鲜肉包子+清炒时蔬", "清炒时蔬" + d + "+鲜肉包子"), lines);
+        assertTrue(cart().isEmpty());
+        assertTrue(parts().isEmpty());
+        Intent detail = shadowOf(order).getNextStartedActivity();
+        assertEquals(RepastOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(stored.id), detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void tooLowABalanceIsRefusedWithTheAppsMessage() throws Exception {
+        String phone = "13805000005";
+        openPlace(phone);
+        int before = Backend.server.store.balance(user(phone).id);
+        tomorrow();
+        int units = before / 1500 + 1;
+        for (int i = 0; i < units; i++) {
+            tap(TOMORROW, "红烧肉套餐", R.id.tvAdd);
+        }
+        RepastOrderActivity order = confirm();
+        Backend.await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.server.store.orders(user(phone).id).isEmpty());
+        assertEquals(before, Backend.server.store.balance(user(phone).id));
+        assertEquals(Integer.valueOf(units), cart().get(0).getCount());
+        assertNull(shadowOf(order).peekNextStartedActivity());
+    }
+
+    @Test
+    public void emptyCartIsNotSubmitted() throws Exception {
+        openPlace("13805000006");
+        place.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("购物车为空请添加商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(place).peekNextStartedActivity());
+    }
+
+    @Test
+    public void todaysMenuTakesOrdersUntil1030() throws Exception {
+        openPlace("13805000007");
+        Calendar now = Calendar.getInstance();
+        boolean closed = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 10 * 60 + 30;
+        tap(TODAY, "红烧肉套餐", R.id.tvAdd);
+        if (closed) {
+            assertEquals("请在当天10:30前订餐，感谢您的使用", ShadowToast.getTextOfLatestToast());
+            assertTrue(cart().isEmpty());
+        } else {
+            assertEquals(1, cart().size());
+            assertEquals("今日菜单", cart().get(0).getType1());
+        }
+    }
+
+    @Test
+    public void anUnchosenPartIsAskedAboutBeforeTheBundleIsTaken() throws Exception {
+        openPlace("13805000008");
+        tomorrow();
+        type(TOMORROW, "热销", "番茄炒蛋");
+        row(list(TOMORROW), R.id.tvName, "番茄炒蛋").findViewById(R.id.iv_give).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(place).getNextStartedActivityForResult();
+        PersonpActivity1 parts = Robolectric.buildActivity(PersonpActivity1.class, request.intent).setup().get();
+        ListView slots = (ListView) parts.findViewById(R.id.lv_person1);
+        Backend.await(() -> slots.getChildCount() == 2);
+        RecyclerView grid = (RecyclerView) row(slots, R.id.tv_prodType, "主食").findViewById(R.id.rv_productSpec);
+        row(grid, R.id.tvName, "鲜肉包子").findViewById(R.id.rl_detail).performClick();
+
+        parts.findViewById(R.id.btn_confirm).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("还有商品未选择，确定选择完毕？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Backend.await(() -> !ask.isShowing());
+        assertFalse(parts.isFinishing());
+
+        parts.findViewById(R.id.btn_confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.await(parts::isFinishing);
+        shadowOf(place).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(parts).getResultIntent());
+        Backend.await(() -> true);
+        assertEquals(1, cart().size());
+        assertEquals(1, parts().size());
+        assertEquals("2005", parts().get(0).getProdSpecId());
+    }
+
+    @Test
+    public void successScreenShowsTheReservation() throws Exception {
+        main = Backend.loginToMain("13805000009", PWD);
+        // the Intent that the group meal screen (ColectDcActivity) builds after a reservation
+        Intent intent = new Intent(main, SuccessActivity.class);
+        intent.putExtra("placeid", "101");
+        intent.putExtra("todayrq", day(1));
+        intent.putExtra("tag", "阳光食堂");
+        intent.putExtra("info", "[]");
+        intent.putExtra("catalogType", "午餐、晚餐");
+        intent.putExtra("issuccess", "success");
+        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
+        String texts = Backend.texts(success.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("订餐成功\n阳光食堂\n" + day(1) + "\n午餐、晚餐\n"));
+        assertEquals(View.GONE, success.findViewById(R.id.ll_sb).getVisibility());
+        success.findViewById(R.id.tv_jxdc).performClick();
+        assertTrue(success.isFinishing());
+    }
+}
