@@ -118,6 +118,7 @@ public class BackendServer {
         // area J
         WelfareEndpoints.register(this);
         // area K
+        ProfileEndpoints.register(this);
         // area L
         // area M
         // area N
