@@ -117,6 +117,7 @@ public class BackendServer {
         // area I
         OrderListEndpoints.register(this);
         // area J
+        WelfareEndpoints.register(this);
         // area K
         ProfileEndpoints.register(this);
         // area L

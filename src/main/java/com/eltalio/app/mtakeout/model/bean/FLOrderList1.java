@@ -85,8 +85,11 @@ public class FLOrderList1 {
         }
     }
 
-    /** One line of the order; handed on to the evaluation screen, hence Serializable. */
-    public static class CustomerOrderItemsBean implements Serializable {
+    /**
+     * One line of the order; handed on to the evaluation screen, which reads it as the
+     * FLOrderList line it is (with its product spec), hence Serializable.
+     */
+    public static class CustomerOrderItemsBean extends FLOrderList.CustomerOrderItemsBean {
         private String name;
         private int price;
         private int count;
