@@ -115,6 +115,7 @@ public class BackendServer {
         // area J
         // area K
         // area L
+        MoneyEndpoints.register(this);
         // area M
         // area N
     }

@@ -538,12 +538,13 @@ public class Store {
 
     // ---- orders ----
 
-    /** Stores an order: gives it an id, number, dates and the user's balance after it. */
+    /** Stores an order: gives it an id, a number that starts with its type ("JC...", "FL..."),
+     *  dates and the user's balance after it. */
     public Order addOrder(Order o) {
         o.id = newId();
         o.orderDate = now();
         o.statusDate = o.orderDate;
-        o.purchaseOrderNumber = o.orderDate.replaceAll("\\D", "") + o.id;
+        o.purchaseOrderNumber = (o.type == null ? "" : o.type) + o.orderDate.replaceAll("\\D", "") + o.id;
         o.balance = balance(o.userId);
         orders.add(o);
         return o;
