@@ -1,0 +1,191 @@
+package com.eltalio.app.mtakeout;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.AccountRechargeActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.QRCodeActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.SuccessTransferActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.TransferActivity;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.backend.BackendServer;
+import stubs.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Area L: recharge, bills, transfer and the pay code, each from the main screen after the app's
+ * own login. The home tab (HomeFramentzs) and the me tab (MeFragment1) are not in the build yet,
+ * so their screens are opened with the Intents that those tabs build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    private static int nextPhone = 1;
+
+    private MainActivity main;
+    private BackendServer.User user;
+    private Store store;
+
+    @Before
+    public void login() throws Exception {
+        PreferenceUtils.clear(null);
+        main = Backend.loginToMain(phone(), "abc123");
+        user = Backend.server.userById(Integer.parseInt(PreferenceUtils.getString("MEMBER_ID")));
+        store = Backend.server.store;
+    }
+
+    private static String phone() {
+        return String.format("138120%05d", nextPhone++);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
+    }
+
+    @Test
+    public void rechargeByEitherWayLeavesTheOrderUnpaidAndTheBalanceAsItWas() throws Exception {
+        AccountRechargeActivity recharge = open(AccountRechargeActivity.class);
+        GridView tiers = (GridView) recharge.findViewById(R.id.gv);
+        Backend.await(() -> tiers.getAdapter() != null);
+        assertEquals("￥260.00", text(recharge, R.id.tv_total));
+        String shown = Backend.texts(tiers);
+        assertTrue(shown, shown.indexOf("30元充值") < shown.indexOf("100元充值") && shown.indexOf("100元充值") < shown.indexOf("200元充值"));
+
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        awaitToast("请选择充值金额");
+
+        recharge.findViewById(R.id.pay_alipay).performClick();
+        tiers.performItemClick(tiers.getChildAt(1), 1, 0);
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        awaitToast("待支付");
+        assertEquals("￥260.00", text(recharge, R.id.tv_total));
+
+        recharge.findViewById(R.id.pay_wechat).performClick();
+        tiers.performItemClick(tiers.getChildAt(0), 0, 0);
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        Backend.await(() -> store.orders(user.id).size() == 2);
+
+        List<Store.Order> orders = store.orders(user.id);
+        assertEquals(10000, orders.get(0).sum);
+        assertEquals(3000, orders.get(1).sum);
+        for (Store.Order o : orders) {
+            assertEquals("CZ", o.type);
+            assertEquals("待支付", o.status);
+        }
+        assertEquals(26000, store.balance(user.id));
+        assertTrue(store.accountLogs(user.id).isEmpty());
+    }
+
+    /** Types the password into the transfer's dialog and confirms. */
+    private static void confirmWith(String pwd) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(pwd);
+        dialog.findViewById(R.id.btn_commit).performClick();
+    }
+
+    @Test
+    public void transferMovesMoneyToTheOtherUser() throws Exception {
+        String payee = phone();
+        Backend.register(payee, "xyz789");
+        BackendServer.User other = Backend.server.userById(user.id + 1);
+        TransferActivity transfer = open(TransferActivity.class);
+        Backend.await(() -> "260.00".equals(text(transfer, R.id.tv_total)));
+
+        type(transfer, R.id.et_phone, payee);
+        type(transfer, R.id.et_price, "12.5");
+        transfer.findViewById(R.id.commit).performClick();
+        confirmWith("abc123");
+        Intent next = Backend.opened(transfer);
+        assertEquals(SuccessTransferActivity.class.getName(), next.getComponent().getClassName());
+        Activity success = Robolectric.buildActivity(SuccessTransferActivity.class, next).setup().get();
+        assertEquals("转账成功", text(success, R.id.tv_content));
+
+        assertEquals(26000 - 1250, store.balance(user.id));
+        assertEquals(26000 + 1250, store.balance(other.id));
+        assertEquals(5000 + 1250, store.account(other.id, "主账户", null).amount);
+
+        TransferActivity again = open(TransferActivity.class);
+        Backend.await(() -> "247.50".equals(text(again, R.id.tv_total)));
+    }
+
+    @Test
+    public void transferIsRefusedForAMissingFieldAWrongPasswordOrTooHighAnAmount() throws Exception {
+        String payee = phone();
+        Backend.register(payee, "xyz789");
+        TransferActivity transfer = open(TransferActivity.class);
+        Backend.await(() -> "260.00".equals(text(transfer, R.id.tv_total)));
+
+        transfer.findViewById(R.id.commit).performClick();
+        awaitToast("收款方手机号码不能为空");
+        type(transfer, R.id.et_phone, payee);
+        transfer.findViewById(R.id.commit).performClick();
+        awaitToast("转账金额不能为空");
+
+        type(transfer, R.id.et_price, "300");
+        transfer.findViewById(R.id.commit).performClick();
+        confirmWith("abc123");
+        awaitToast("余额不足，请充值！");
+
+        type(transfer, R.id.et_price, "10");
+        transfer.findViewById(R.id.commit).performClick();
+        confirmWith("wrong1");
+        awaitToast("支付密码错误");
+
+        type(transfer, R.id.et_phone, "13812099999");
+        transfer.findViewById(R.id.commit).performClick();
+        confirmWith("abc123");
+        awaitToast("收款方未注册");
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(transfer).getNextStartedActivity());
+        assertEquals(26000, store.balance(user.id));
+        assertTrue(store.accountLogs(user.id).isEmpty());
+    }
+
+    @Test
+    public void payCodeShowsTheAccountAndWhatItPays() throws Exception {
+        String login = PreferenceUtils.getString("LOGINNAME");
+        // home tab: no extras
+        Activity home = open(QRCodeActivity.class);
+        assertEquals(login + "-", text(home, R.id.tv_content));
+        // me tab with a place chosen, and an unpaid order's pay button
+        Activity me = Robolectric.buildActivity(QRCodeActivity.class,
+                new Intent(main, QRCodeActivity.class).putExtra("busiType", "1")).setup().get();
+        assertEquals(login + "-1", text(me, R.id.tv_content));
+        Activity order = Robolectric.buildActivity(QRCodeActivity.class,
+                new Intent(main, QRCodeActivity.class).putExtra("busiType", "2").putExtra("objId", "100321")).setup().get();
+        assertEquals(login + "-2-100321", text(order, R.id.tv_content));
+    }
+}
