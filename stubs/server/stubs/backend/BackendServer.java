@@ -121,6 +121,7 @@ public class BackendServer {
         // area K
         ProfileEndpoints.register(this);
         // area L
+        MoneyEndpoints.register(this);
         // area M
         // area N
     }
