@@ -106,6 +106,7 @@ public class BackendServer {
         // area B
         // area C
         // area D
+        PlaceHomeEndpoints.register(this);
         // area E
         // area F
         // area G
