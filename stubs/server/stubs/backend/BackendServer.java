@@ -107,6 +107,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         // area C
         // area D
+        PlaceHomeEndpoints.register(this);
         // area E
         OrderingEndpoints.register(this);
         // area F

@@ -79,7 +79,7 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
     private String today;
     private SimpleDateFormat simpleDateFormat;
     private List<PlaceHomeBean.DaysBean> days;
-    private String todayxzrq;
+    public String todayxzrq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
