@@ -1,0 +1,215 @@
+package com.eltalio.app.mtakeout;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltalio.app.mtakeout.news1.activity.ColectActivityf;
+import com.eltalio.app.mtakeout.news1.activity.ColectDcActivity;
+import com.eltalio.app.mtakeout.news1.activity.VoiteActivity;
+import com.eltalio.app.mtakeout.news1.bean.HomeBean1;
+import com.eltalio.app.mtakeout.utils.DateUtils;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A place's home: its info, open days, meal catalogs of a day and their offers, likes. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceHomeTest {
+    private BackendServer server;
+
+    @Before
+    public void start() {
+        server = Backend.start();
+    }
+
+    /**
+     * The place screen as the home tab's company canteen row opens it (HomeFramentzs): the place
+     * in a bundle, and the member's canteen kept as placeId.
+     */
+    private static ColectActivityf placeHome(int placeId, String tag) {
+        HomeBean1.CustomerPlaceListBean place = new HomeBean1.CustomerPlaceListBean();
+        place.setId(placeId);
+        place.setTag(tag);
+        place.setThumbnail("place_" + placeId + "_s");
+        place.setPicture("place_" + placeId);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("CustomerPlaceListBean", place);
+        PreferenceUtils.putString("placeId", "101");
+        return Robolectric.buildActivity(ColectActivityf.class, new Intent().putExtra("bundle", bundle)).setup().get();
+    }
+
+    private static String day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Days from today to next week's Monday. */
+    private static int nextMonday() {
+        int weekday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        return 8 - weekday;
+    }
+
+    private static ListView offers(ColectActivityf a) {
+        return (ListView) a.findViewById(R.id.lv_lvlv);
+    }
+
+    /** The row of the offer list that shows that dish. */
+    private static View row(ColectActivityf a, String dish) {
+        ListView lv = offers(a);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (Backend.texts(lv.getChildAt(i)).contains(dish)) {
+                return lv.getChildAt(i);
+            }
+        }
+        throw new AssertionError(dish + " not shown in\n" + Backend.texts(lv));
+    }
+
+    private static String likes(ColectActivityf a, String dish) {
+        return ((TextView) row(a, dish).findViewById(R.id.tv_assistnum)).getText().toString();
+    }
+
+    private static void tapType(ColectActivityf a, int position) throws Exception {
+        RecyclerView types = (RecyclerView) a.findViewById(R.id.typeRecyclerView);
+        Backend.await(() -> types.getChildCount() > position);
+        types.getChildAt(position).performClick();
+    }
+
+    private static void awaitShown(ColectActivityf a, String dish) throws Exception {
+        Backend.await(() -> Backend.texts(offers(a)).contains(dish));
+    }
+
+    private int votes(int menuEntry) {
+        return server.store.menuEntry(menuEntry).votes;
+    }
+
+    /** Picks a day in the day dialog that ll_date opens. */
+    private static void pickDay(ColectActivityf a, int position) throws Exception {
+        a.findViewById(R.id.ll_date).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView days = (ListView) dialog.findViewById(R.id.lv_date);
+        ListAdapter adapter = days.getAdapter();
+        days.performItemClick(adapter.getView(position, null, days), position, position);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void showsThePlaceItsMealsAndTheOffersOfTheChosenMeal() throws Exception {
+        Backend.loginToMain("13804000001", "abc123");
+        ColectActivityf home = placeHome(101, "阳光食堂");
+        awaitShown(home, "豆浆油条");
+        assertEquals("阳光食堂", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView types = (RecyclerView) home.findViewById(R.id.typeRecyclerView);
+        assertEquals("早餐\n午餐\n晚餐\n", Backend.texts(types));
+        assertEquals(votes(5007) + "人", likes(home, "豆浆油条"));
+
+        tapType(home, 2);
+        awaitShown(home, "鱼香肉丝");
+        assertEquals(votes(5011) + "人", likes(home, "鱼香肉丝"));
+        assertFalse(Backend.texts(offers(home)).contains("豆浆油条"));
+    }
+
+    @Test
+    public void aLikeCountsOnTheServerAndOnScreenOncePerUser() throws Exception {
+        Backend.loginToMain("13804000002", "abc123");
+        ColectActivityf home = placeHome(101, "阳光食堂");
+        awaitShown(home, "豆浆油条");
+        int breakfast = votes(5007);
+        row(home, "豆浆油条").findViewById(R.id.ll_like).performClick();
+        Backend.await(() -> likes(home, "豆浆油条").equals((breakfast + 1) + "人"));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(breakfast + 1, votes(5007));
+
+        tapType(home, 2);
+        awaitShown(home, "鱼香肉丝");
+        int dinner = votes(5011);
+        row(home, "鱼香肉丝").findViewById(R.id.ll_like).performClick();
+        Backend.await(() -> votes(5011) == dinner + 1 && Backend.texts(offers(home)).contains("豆浆油条"));
+        tapType(home, 2);
+        Backend.await(() -> Backend.texts(offers(home)).contains("鱼香肉丝")
+                && likes(home, "鱼香肉丝").equals((dinner + 1) + "人"));
+
+        // the same user again: the server refuses, the count stays
+        row(home, "鱼香肉丝").findViewById(R.id.ll_like).performClick();
+        Backend.await(() -> "您已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(dinner + 1, votes(5011));
+    }
+
+    @Test
+    public void theDayPickerChangesTheDayAndReloads() throws Exception {
+        Backend.loginToMain("13804000003", "abc123");
+        ColectActivityf home = placeHome(101, "阳光食堂");
+        awaitShown(home, "豆浆油条");
+        int monday = nextMonday();
+
+        home.findViewById(R.id.ll_date).performClick();
+        ListView days = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_date);
+        assertEquals(monday + 7, days.getAdapter().getCount());
+        String label = new SimpleDateFormat("MM月dd日").format(new SimpleDateFormat("yyyy-MM-dd").parse(day(monday)));
+        assertTrue(((TextView) days.getAdapter().getView(0, null, days)).getText().toString()
+                .startsWith("本" + DateUtils.dateToWeek(new Date())));
+        assertEquals("下周一(" + label + ")",
+                ((TextView) days.getAdapter().getView(monday, null, days)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // next Saturday: the weekend breakfast is on as well
+        pickDay(home, monday + 5);
+        awaitShown(home, "白粥咸菜");
+        assertTrue(Backend.texts(offers(home)).contains("豆浆油条"));
+        // next Monday: no weekend breakfast
+        pickDay(home, monday);
+        Backend.await(() -> !Backend.texts(offers(home)).contains("白粥咸菜"));
+        assertTrue(Backend.texts(offers(home)).contains("豆浆油条"));
+
+        // ordering goes on for the chosen day
+        home.findViewById(R.id.tv_dc).performClick();
+        Intent order = shadowOf(home).getNextStartedActivity();
+        assertEquals(ColectDcActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(day(monday), order.getStringExtra("todayrq"));
+        assertEquals("101", order.getStringExtra("placeid"));
+    }
+
+    @Test
+    public void voteIsForTheMembersCanteenOnly() throws Exception {
+        Backend.loginToMain("13804000004", "abc123");
+        ColectActivityf other = placeHome(102, "花园小馆");
+        other.findViewById(R.id.ll_tp).performClick();
+        assertEquals("你不是该食堂成员，无法进行下周投票", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+
+        ColectActivityf own = placeHome(101, "阳光食堂");
+        own.findViewById(R.id.ll_tp).performClick();
+        assertEquals(VoiteActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnknownPlaceShowsTheServersRefusal() throws Exception {
+        Backend.loginToMain("13804000005", "abc123");
+        ColectActivityf home = placeHome(999, "无此餐厅");
+        Backend.await(() -> "餐厅不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, offers(home).getAdapter());
+    }
+}
