@@ -3,6 +3,7 @@ package com.eltalio.app.mtakeout;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -13,6 +14,10 @@ import com.eltalio.app.mtakeout.news1.activity.ColectActivityf;
 import com.eltalio.app.mtakeout.news1.activity.ColectDcActivity;
 import com.eltalio.app.mtakeout.news1.activity.VoiteActivity;
 import com.eltalio.app.mtakeout.news1.bean.HomeBean1;
+import com.eltalio.app.mtakeout.news1.fragment.HomeFrament1;
+import com.eltalio.app.mtakeout.news1.fragment.HomeFrament2;
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.fragment.OrderNewFragment;
 import com.eltalio.app.mtakeout.utils.DateUtils;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 
@@ -211,5 +216,40 @@ public class PlaceHomeTest {
         ColectActivityf home = placeHome(999, "无此餐厅");
         Backend.await(() -> "餐厅不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, offers(home).getAdapter());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
+    }
+
+    @Test
+    public void thePlaceModeHomeShowsThePlaceAndItsDays() throws Exception {
+        MainActivity main = Backend.loginToMain("13804000006", "abc123");
+        // the member's canteen, as the home page keeps it
+        PreferenceUtils.putString("placeId", "101");
+        // the home tab as HomeFrament2's own switch back puts it there
+        HomeFrament1 home = new HomeFrament1(main);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, home).commit();
+        main.addFragment(home, new OrderNewFragment());
+        Backend.await(() -> home.getView() != null);
+        home.getView().findViewById(R.id.iv_change).performClick();
+        Backend.await(() -> shown(main) instanceof HomeFrament2 && shown(main).getView() != null
+                && Backend.texts(shown(main).getView().findViewById(R.id.lv_lvlv)).contains("豆浆油条"));
+        View place = shown(main).getView();
+        assertEquals("阳光食堂", ((TextView) place.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("阳光花园小区3号楼一层", ((TextView) place.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("早餐\n午餐\n晚餐\n", Backend.texts(place.findViewById(R.id.typeRecyclerView)));
+
+        // next Saturday in the day dialog: the weekend breakfast is on as well
+        place.findViewById(R.id.ll_date).performClick();
+        ListView days = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_date);
+        Backend.await(() -> days.getAdapter().getCount() > 0);
+        int saturday = nextMonday() + 5;
+        days.performItemClick(days.getAdapter().getView(saturday, null, days), saturday, saturday);
+        Backend.await(() -> Backend.texts(place.findViewById(R.id.lv_lvlv)).contains("白粥咸菜"));
+        assertTrue(Backend.texts(place.findViewById(R.id.lv_lvlv)).contains("豆浆油条"));
+
+        place.findViewById(R.id.iv_back).performClick();
+        Backend.await(() -> shown(main) instanceof HomeFrament1);
     }
 }
