@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.eltalio.app.mtakeout.R;
+import com.eltalio.app.mtakeout.news1.fragment.HomeFramentzs;
 import com.eltalio.app.mtakeout.ui.base.BaseActivity;
 
 /**
@@ -18,6 +19,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fragments[0] = new HomeFramentzs(this);
         setContentView(R.layout.activity_main);
         instance = this;
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);

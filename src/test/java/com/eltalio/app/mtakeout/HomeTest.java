@@ -1,0 +1,183 @@
+package com.eltalio.app.mtakeout;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltalio.app.mtakeout.news1.activity.ColectActivity;
+import com.eltalio.app.mtakeout.news1.activity.PersonplaceActivity;
+import com.eltalio.app.mtakeout.news1.bean.HomeBean1;
+import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.home.CarouselfigureActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.QRCodeActivity;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen's home tab: places near the user, the card pager, the shop's goods, and taps. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static int nextPhone;
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    /** The device's last position: at the canteen of community 1 (阳光食堂), where users register. */
+    @Before
+    public void position() {
+        PreferenceUtils.clear(null);
+        PreferenceUtils.putString("LONGITUDE", "114.3612");
+        PreferenceUtils.putString("LATITUDE", "30.5431");
+    }
+
+    private static MainActivity home() throws Exception {
+        MainActivity main = Backend.loginToMain(String.format("13802%06d", ++nextPhone), "secret1");
+        // the user's own canteen heads the list once the home data is in
+        Backend.await(() -> Backend.texts(list(main)).contains("阳光食堂"));
+        return main;
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return (RecyclerView) main.findViewById(R.id.lrv_home);
+    }
+
+    /** The name of each place row of the home list, in order (the two header rows left out). */
+    private static List<String> placeNames(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = list(main);
+        for (int i = 2; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && row.findViewById(R.id.tv_namedz) != null) {
+                names.add(((TextView) row.findViewById(R.id.tv_namedz)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The texts of all rows of a list, laid out tall enough to show them. */
+    private static String rows(MainActivity main, int listId) {
+        View list = main.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return Backend.texts(list);
+    }
+
+    /** The view showing exactly that text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsThePlacesNearTheUserTheCardsAndTheShopGoods() throws Exception {
+        MainActivity main = home();
+        View tab = main.findViewById(R.id.main_fragment_container);
+        Backend.await(() -> Backend.texts(tab).contains("红富士苹果"));
+        String texts = Backend.texts(tab);
+        assertTrue(texts, texts.contains("公司食堂\n阳光食堂\n阳光花园小区3号楼一层\n0m"));
+        assertTrue(texts, texts.contains("支付\n订餐\n充值\n明细"));
+        assertTrue(texts, texts.contains("阳光便民店\n营业时间：07:00-22:00"));
+        // the kinds with goods on sale, and the first kind's goods on sale
+        assertEquals("水果\n粮油\n饮品\n", rows(main, R.id.typeRecyclerView));
+        String goods = rows(main, R.id.lv_lvlv);
+        assertTrue(goods, goods.contains("红富士苹果\n¥19.9 箱") && goods.contains("香蕉\n¥6.5 把"));
+        assertFalse(goods, goods.contains("砂糖橘"));
+        // the open restaurants nearest first, then the other communities' canteens; the welfare
+        // shop (place 128) and the user's own canteen are not rows of the list
+        assertEquals("[花园小馆, 金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
+        // another kind shows its own goods
+        ViewGroup kinds = (ViewGroup) main.findViewById(R.id.typeRecyclerView);
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (Backend.texts(kinds.getChildAt(i)).contains("粮油")) {
+                kinds.getChildAt(i).performClick();
+            }
+        }
+        Backend.await(() -> rows(main, R.id.lv_lvlv).contains("东北大米"));
+        assertFalse(rows(main, R.id.lv_lvlv).contains("红富士苹果"));
+    }
+
+    @Test
+    public void tappingAPlaceOrACardOpensItsScreen() throws Exception {
+        MainActivity main = home();
+        RecyclerView list = list(main);
+        // an open restaurant: the place's own order screen
+        row(list, 2).performClick();
+        Intent intent = Backend.opened(main);
+        assertEquals(PersonplaceActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(102, intent.getIntExtra("id", 0));
+        assertEquals("花园小馆", intent.getStringExtra("tag"));
+        // a group canteen: its group meals
+        row(list, 4).performClick();
+        intent = Backend.opened(main);
+        assertEquals(ColectActivity.class.getName(), intent.getComponent().getClassName());
+        HomeBean1.CustomerPlaceListBean place = (HomeBean1.CustomerPlaceListBean)
+                intent.getBundleExtra("bundle").getSerializable("CustomerPlaceListBean");
+        assertEquals(201, place.getId());
+        // the cards: pay code, and ordering at the user's own canteen
+        ViewPager cards = (ViewPager) main.findViewById(R.id.vp_helder_home_lrv);
+        ((View) withText(cards, "支付").getParent()).performClick();
+        assertEquals(QRCodeActivity.class.getName(), Backend.opened(main).getComponent().getClassName());
+        ((View) withText(cards, "订餐").getParent()).performClick();
+        intent = Backend.opened(main);
+        assertEquals(ColectActivity.class.getName(), intent.getComponent().getClassName());
+        place = (HomeBean1.CustomerPlaceListBean) intent.getBundleExtra("bundle").getSerializable("CustomerPlaceListBean");
+        assertEquals(101, place.getId());
+        // a banner slide: its page with the slide's text
+        View banner = row(list, 0).findViewById(R.id.convenientBanner);
+        ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
+        intent = Backend.opened(main);
+        assertEquals(CarouselfigureActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("description").length() > 0);
+    }
+
+    /** Load more asks for the next page; when there is none the list says so and stays as it was. */
+    @Test
+    public void loadingMorePastTheLastPlaceSaysThereAreNoMore() throws Exception {
+        MainActivity main = home();
+        RecyclerView list = list(main);
+        row(list, list.getAdapter().getItemCount() - 1);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 700, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 400, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 200, 100, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
+        Backend.await(() -> Backend.texts(list).contains("更多餐厅接入中，敬请期待"));
+        assertEquals(5, placeNames(main).size());
+    }
+}
