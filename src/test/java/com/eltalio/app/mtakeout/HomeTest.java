@@ -1,8 +1,10 @@
 package com.eltalio.app.mtakeout;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +21,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +60,37 @@ public class HomeTest {
         // the user's own canteen heads the list once the home data is in
         Backend.await(() -> Backend.texts(list(main)).contains("阳光食堂"));
         return main;
+    }
+
+    /** The user of the last login, as the server keeps it. */
+    private static BackendServer.User user() {
+        for (int id = 1; ; id++) {
+            BackendServer.User u = Backend.server.userById(id);
+            if (u.loginName.equals(String.format("13802%06d", nextPhone))) {
+                return u;
+            }
+        }
+    }
+
+    /** Orders a meal at a place as the place's order screen does (gotoOrdering). */
+    private static void orderAt(int placeId, int offer) throws Exception {
+        String units = "[{\"id\":\"u0\",\"prodOfferId\":\"" + offer + "\",\"applicableDate\":\"2026-12-14 00:00:00\"}]";
+        Request request = new Request.Builder().url(Backend.server.baseUrl() + "/openapi/mobile/customer/gotoOrdering")
+                .addHeader("token", PreferenceUtils.getString("TOKEN"))
+                .post(new FormBody.Builder().add("gotoOrderList", units).add("deliveryPlaceId", placeId + "")
+                        .add("paymentMethodId", "1").add("prodCatProdOfferIdList", "0").add("type", "JC").build())
+                .build();
+        String answer = new OkHttpClient().newCall(request).execute().body().string();
+        assertTrue(answer, answer.contains("\"code\":200"));
+    }
+
+    /** A finger drag on the list from one height to another. */
+    private static void drag(RecyclerView list, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, fromY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, (fromY + toY) / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, toY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, toY, 0));
     }
 
     private static RecyclerView list(MainActivity main) {
@@ -172,12 +212,51 @@ public class HomeTest {
         MainActivity main = home();
         RecyclerView list = list(main);
         row(list, list.getAdapter().getItemCount() - 1);
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 700, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 400, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 200, 100, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
+        drag(list, 700, 100);
         Backend.await(() -> Backend.texts(list).contains("更多餐厅接入中，敬请期待"));
         assertEquals(5, placeNames(main).size());
+    }
+
+    /**
+     * The place the user orders at most has its own row (常用地点) once the list is pulled to
+     * refresh; it is no longer a row of the list, and a tap on it opens its order screen.
+     */
+    @Test
+    public void theFavouritePlaceHasItsOwnRowAfterARefresh() throws Exception {
+        MainActivity main = home();
+        orderAt(102, 1012);
+        orderAt(102, 1013);
+        orderAt(301, 1006);
+        row(list(main), 0);
+        drag(list(main), 50, 600);
+        Backend.await(() -> placeNames(main).size() == 4);
+        assertEquals("[金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
+        View favourite = row(list(main), 1).findViewById(R.id.rlv_gsssf);
+        assertTrue(Backend.texts(favourite).startsWith("花园小馆\n阳光花园小区南门商铺8号\n"));
+        favourite.performClick();
+        Intent intent = Backend.opened(main);
+        assertEquals(PersonplaceActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(102, intent.getIntExtra("id", 0));
+    }
+
+    /**
+     * A community with no canteen of its own gets the cards without ordering (no 公司食堂 row); one
+     * with no shop is told so by the shop's own message.
+     */
+    @Test
+    public void theHomeFollowsTheUsersCommunity() throws Exception {
+        home();
+        user().company = "3";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.findViewById(R.id.main_fragment_container);
+        Backend.await(() -> Backend.texts(tab).contains("金桥小超市"));
+        Backend.await(() -> Backend.texts(tab).contains("支付\n明细\n转账\n充值"));
+        assertFalse(Backend.texts(tab).contains("公司食堂"));
+
+        user().company = "4";
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab4 = main.findViewById(R.id.main_fragment_container);
+        Backend.await(() -> "您所在的小区暂未开通商城".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> Backend.texts(tab4).contains("公司食堂\n滨江食堂"));
     }
 }
