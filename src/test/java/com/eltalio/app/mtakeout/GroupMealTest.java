@@ -150,10 +150,10 @@ public class GroupMealTest {
 
     @Test
     public void lunchShowsCategoriesAndTakesOneLikeEach() throws Exception {
-        localTime(6, 0);
+        // from 9:30 the screen opens on lunch
+        localTime(10, 0);
         Backend.loginToMain("13807000002", "abc123");
         ColectActivity menu = placeMenu();
-        menu.findViewById(R.id.iv_right).performClick();
         assertEquals("午餐", ((TextView) menu.findViewById(R.id.tv_today)).getText().toString());
         Backend.await(() -> ((ListView) page(menu).findViewById(R.id.lv_lvlv)).getAdapter() != null);
         View page = page(menu);
