@@ -117,6 +117,7 @@ public class BackendServer {
         ProfileEndpoints.register(this);
         // area L
         // area M
+        AddressEndpoints.register(this);
         // area N
     }
 
