@@ -68,8 +68,10 @@ public class AddressEndpoints {
     }
 
     /** Whether the user has opened that message. */
-    public synchronized boolean hasRead(int userId, int messageId) {
-        return readBy(userId).containsKey(messageId);
+    public boolean hasRead(int userId, int messageId) {
+        synchronized (server) {
+            return readBy(userId).containsKey(messageId);
+        }
     }
 
     private Map<Integer, String> readBy(int userId) {
