@@ -119,6 +119,7 @@ public class BackendServer {
         // area M
         AddressEndpoints.register(this);
         // area N
+        CardEndpoints.register(this);
     }
 
     /** Adds or replaces an endpoint at a full path such as "/openapi/mobile/home/x". */
