@@ -161,22 +161,15 @@ public class CardEndpoints {
     }
 
     JsonObject suspendIdentCard(HttpExchange ex, Map<String, String> form) {
-        User u = server.userOf(ex);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Card c = card(u, form);
-        if (c == null) {
-            return err(-1, "饭卡不存在");
-        }
-        if (!BOUND.equals(c.status)) {
-            return err(-1, "该卡已失效");
-        }
-        c.status = LOST;
-        return ok("挂失成功");
+        return change(ex, form, BOUND, "该卡已失效", LOST, "挂失成功");
     }
 
     JsonObject deleteIdentCard(HttpExchange ex, Map<String, String> form) {
+        return change(ex, form, LOST, "只能删除已失效的饭卡", null, "删除成功");
+    }
+
+    /** The user's card cardNum, if its status is from, gets status to (null: removed). */
+    private JsonObject change(HttpExchange ex, Map<String, String> form, String from, String refusal, String to, String done) {
         User u = server.userOf(ex);
         if (u == null) {
             return notLoggedIn();
@@ -185,10 +178,14 @@ public class CardEndpoints {
         if (c == null) {
             return err(-1, "饭卡不存在");
         }
-        if (!LOST.equals(c.status)) {
-            return err(-1, "只能删除已失效的饭卡");
+        if (!from.equals(c.status)) {
+            return err(-1, refusal);
         }
-        cards(u.id).remove(c);
-        return ok("删除成功");
+        if (to == null) {
+            cards(u.id).remove(c);
+        } else {
+            c.status = to;
+        }
+        return ok(done);
     }
 }
