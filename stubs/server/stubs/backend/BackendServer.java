@@ -124,7 +124,9 @@ public class BackendServer {
         // area L
         MoneyEndpoints.register(this);
         // area M
+        AddressEndpoints.register(this);
         // area N
+        CardEndpoints.register(this);
     }
 
     /** Adds or replaces an endpoint at a full path such as "/openapi/mobile/home/x". */
