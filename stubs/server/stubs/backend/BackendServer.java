@@ -110,6 +110,7 @@ public class BackendServer {
         // area E
         OrderingEndpoints.register(this);
         // area F
+        DishesEndpoints.register(this);
         // area G
         GroupMealEndpoints.register(this);
         // area H
