@@ -114,6 +114,7 @@ public class BackendServer {
         // area G
         GroupMealEndpoints.register(this);
         // area H
+        VoteEndpoints.register(this);
         // area I
         OrderListEndpoints.register(this);
         // area J

@@ -196,6 +196,7 @@ public class Store {
     private final Map<Integer, List<Account>> accounts = new HashMap<>();
     private final Map<Integer, List<CustomerPlace>> customerPlaces = new HashMap<>();
     private final Set<String> votes = new HashSet<>();
+    private final Map<Integer, Set<Integer>> offerVoters = new HashMap<>();
     private int nextId = 100000;
 
     Store() {
@@ -384,6 +385,16 @@ public class Store {
     /** Whether the user has voted for that menu entry. */
     public boolean hasVoted(int userId, int menuEntryId) {
         return votes.contains(userId + ":" + menuEntryId);
+    }
+
+    /** Records a user's vote for a product offer ("我想吃"); false when that user already voted for it. */
+    public boolean voteOffer(int userId, int offerId) {
+        return offerVoters.computeIfAbsent(offerId, k -> new HashSet<>()).add(userId);
+    }
+
+    /** The users who voted for a product offer. */
+    public Set<Integer> offerVoters(int offerId) {
+        return offerVoters.getOrDefault(offerId, new HashSet<>());
     }
 
     /** The recharge tiers. */
