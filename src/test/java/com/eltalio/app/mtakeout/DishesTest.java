@@ -199,8 +199,11 @@ public class DishesTest {
         RecyclerView types = (RecyclerView) today(place).findViewById(R.id.typeRecyclerView);
         GoodsItem item = null;
         for (int t = 0; item == null && t < types.getChildCount(); t++) {
+            String type = text(types.getChildAt(t), R.id.type);
             types.getChildAt(t).performClick();
-            Backend.await(() -> today.getChildCount() > 0);
+            // the type's dishes have come once the list's rows are of that type
+            Backend.await(() -> today.getAdapter() != null && today.getAdapter().getCount() > 0
+                    && ((GoodsItem) today.getAdapter().getItem(0)).typeName.endsWith(type));
             for (int i = 0; i < today.getAdapter().getCount(); i++) {
                 GoodsItem g = (GoodsItem) today.getAdapter().getItem(i);
                 if (dish.equals(g.name)) {
