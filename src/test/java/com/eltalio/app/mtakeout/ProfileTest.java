@@ -47,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Area K: the profile screen and its field screens (name, gender, region, birthday, the form),
  * password change, log out, feedback and settings, each from the main screen after the app's own
- * login. The me tab (MeFragment1) is not in the build yet, so its screens are opened with the
- * Intents that MeFragment1 builds.
+ * login. Its screens are opened with the Intents that the me tab (MeFragment1) builds (the tab
+ * itself: MeTabTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -350,6 +350,7 @@ public class ProfileTest {
         assertEquals("", PreferenceUtils.getString("TOKEN"));
         assertEquals("", PreferenceUtils.getString("NAME"));
         assertEquals("", PreferenceUtils.getString("LOGINNAME"));
+        assertEquals("", PreferenceUtils.getString("myPlace"));
         Intent next = Backend.opened(me);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(me.isFinishing());

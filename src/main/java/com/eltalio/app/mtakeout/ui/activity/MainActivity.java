@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.eltalio.app.mtakeout.R;
 import com.eltalio.app.mtakeout.news1.fragment.HomeFramentzs;
 import com.eltalio.app.mtakeout.ui.base.BaseActivity;
+import com.eltalio.app.mtakeout.ui.fragment.MeFragment1;
 import com.eltalio.app.mtakeout.ui.fragment.OrderFragment;
 import com.eltalio.app.mtakeout.ui.fragment.WelFareFragmt;
 import com.eltalio.app.mtakeout.ui.fragment.WelfareFragment;
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabs.setOnCheckedChangeListener(this);
         fragments[3] = new WelFareFragmt();
         fragments[4] = new WelfareFragment();
+        fragments[2] = new MeFragment1();
         tabs.check(R.id.rb_home);
     }
 

@@ -159,7 +159,7 @@ public class MeFragment1 extends Fragment implements View.OnClickListener {
         iv_zk.setSelected(false);
         rldz.setVisibility(View.GONE);
         //myplace 为 2 时隐藏充值和转账
-        String myplace = PreferenceUtils.getString("myplace");
+        String myplace = PreferenceUtils.getString("myPlace");
         // A missing myplace value is handled the same as any value other than "2", so the recharge
         // and transfer entries default to visible.
         if (myplace != null) {
@@ -367,7 +367,7 @@ public class MeFragment1 extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = null;
-        String myplace = PreferenceUtils.getString("myplace");
+        String myplace = PreferenceUtils.getString("myPlace");
         String token = PreferenceUtils.getString("TOKEN");
         switch (v.getId()) {
             case R.id.rl_first:

@@ -700,7 +700,7 @@ public class MeCenterActivity extends BaseActivity implements View.OnClickListen
                         PreferenceUtils.putString("TOKEN",null);
                         PreferenceUtils.putString("NAME",null);
                         PreferenceUtils.putString("LOGINNAME",null);
-                        PreferenceUtils.putString("myplace",null);
+                        PreferenceUtils.putString("myPlace",null);
                         if (MainActivity.instance != null) {
                             MainActivity.instance.finish();
                         }
