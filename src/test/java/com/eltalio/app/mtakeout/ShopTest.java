@@ -50,9 +50,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area C: the shop's goods (product detail, cart dialog, shop cart, confirm order), after the
- * app's own login. The shop-mode home (HomeFrament1) is not in the build yet, so its screens are
- * opened with the Intents that HomeFrament1 builds, with goods as mobile/home/index gives them.
+ * Area C: the shop's goods (the home tab's goods list, product detail, cart dialog, shop cart,
+ * confirm order), after the app's own login. The screens after the home are opened with the
+ * Intents that the home's goods list builds, with goods as mobile/home/index gives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -304,5 +304,60 @@ public class ShopTest {
         Backend.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
         assertEquals(0, Backend.server.store.orders(user.id).size());
+    }
+
+    /** The goods list of the home tab (HomeFramentzs), laid out tall enough to show its rows. */
+    private View homeGoods() {
+        return laidOut(R.id.lv_lvlv);
+    }
+
+    private View laidOut(int id) {
+        View list = main.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    private String homeCount(String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView count = (TextView) row(homeGoods(), R.id.tv_tn, name).findViewById(R.id.et_count);
+        return count.isShown() ? count.getText().toString() : "";
+    }
+
+    @Test
+    public void homeGoodsOfAKindGoToTheCartAndItsDialog() throws Exception {
+        Backend.await(() -> Backend.texts(homeGoods()).contains("红富士苹果"));
+        ViewGroup kinds = (ViewGroup) laidOut(R.id.typeRecyclerView);
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (Backend.texts(kinds.getChildAt(i)).equals("粮油\n")) {
+                click(kinds.getChildAt(i));
+            }
+        }
+        Backend.await(() -> Backend.texts(homeGoods()).contains("东北大米"));
+        assertFalse(Backend.texts(homeGoods()).contains("红富士苹果"));
+
+        click(row(homeGoods(), R.id.tv_tn, "东北大米").findViewById(R.id.iv_add));
+        click(row(homeGoods(), R.id.tv_tn, "东北大米").findViewById(R.id.iv_add));
+        assertEquals(2, countOf("东北大米"));
+        assertEquals("2", homeCount("东北大米"));
+        click(row(homeGoods(), R.id.tv_tn, "东北大米").findViewById(R.id.iv_sub));
+        assertEquals(1, countOf("东北大米"));
+        assertEquals("1", homeCount("东北大米"));
+
+        click(main.findViewById(R.id.shopping_cart));
+        ShowMenuDialog dialog = (ShowMenuDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        click(row(list, R.id.tv_tn, "东北大米").findViewById(R.id.iv_add));
+        assertEquals("2", homeCount("东北大米"));
+        click(row(list, R.id.tv_tn, "东北大米").findViewById(R.id.iv_sub));
+        click(row(list, R.id.tv_tn, "东北大米").findViewById(R.id.iv_sub));
+        assertFalse(dialog.isShowing());
+        assertEquals(0, cart().size());
+        assertEquals("", homeCount("东北大米"));
+
+        click(main.findViewById(R.id.shopping_cart));
+        assertEquals("当前购物车没有数据", ShadowToast.getTextOfLatestToast());
     }
 }
