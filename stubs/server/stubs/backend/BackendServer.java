@@ -121,7 +121,9 @@ public class BackendServer {
         ProfileEndpoints.register(this);
         // area L
         // area M
+        AddressEndpoints.register(this);
         // area N
+        CardEndpoints.register(this);
     }
 
     /** Adds or replaces an endpoint at a full path such as "/openapi/mobile/home/x". */
