@@ -19,6 +19,7 @@ import com.eltalio.app.mtakeout.dao.DBUtil;
 import com.eltalio.app.mtakeout.dao.flshoppingcart;
 import com.eltalio.app.mtakeout.model.bean.FLOrderList1;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.ManageAddressActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.ChoiceAddressActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.CommodityDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.FLEvaluateActivity;
@@ -276,6 +277,8 @@ public class WelfareTest {
         assertEquals(2, places.getAdapter().getCount());
         assertEquals(View.VISIBLE, places.getAdapter().getView(0, null, places).findViewById(R.id.iv_location).getVisibility());
         assertEquals(View.INVISIBLE, places.getAdapter().getView(1, null, places).findViewById(R.id.iv_location).getVisibility());
+        tap(choice.findViewById(R.id.tv_menu));
+        assertEquals(ManageAddressActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
         click(places, 1);
         assertTrue(choice.isFinishing());
         shadowOf(order).receiveResult(choose, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
