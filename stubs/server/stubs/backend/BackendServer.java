@@ -117,11 +117,14 @@ public class BackendServer {
         // area I
         OrderListEndpoints.register(this);
         // area J
+        WelfareEndpoints.register(this);
         // area K
         ProfileEndpoints.register(this);
         // area L
         // area M
+        AddressEndpoints.register(this);
         // area N
+        CardEndpoints.register(this);
     }
 
     /** Adds or replaces an endpoint at a full path such as "/openapi/mobile/home/x". */
