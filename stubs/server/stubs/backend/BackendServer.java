@@ -111,9 +111,11 @@ public class BackendServer {
         // area E
         OrderingEndpoints.register(this);
         // area F
+        DishesEndpoints.register(this);
         // area G
         GroupMealEndpoints.register(this);
         // area H
+        VoteEndpoints.register(this);
         // area I
         OrderListEndpoints.register(this);
         // area J
