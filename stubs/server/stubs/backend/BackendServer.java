@@ -108,6 +108,7 @@ public class BackendServer {
         // area C
         ShopEndpoints.register(this);
         // area D
+        PlaceHomeEndpoints.register(this);
         // area E
         OrderingEndpoints.register(this);
         // area F
