@@ -13,10 +13,13 @@ import com.eltalio.app.mtakeout.ui.adapter.WelfarelistAdapter;
 import com.eltalio.app.mtakeout.ui.base.BaseListFragment;
 import com.eltalio.app.mtakeout.ui.base.BaseLoadMoreAdapter;
 import com.eltalio.app.mtakeout.utils.MyOkHttpClient;
+import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 
@@ -46,6 +49,8 @@ public class OrderPagerFragment extends BaseListFragment {
     @Override
     protected List getListData(int currentPage) {
         List list = new ArrayList();
+        // The answer comes on the main thread; this runs on a loader thread, which waits for it.
+        final CountDownLatch answered = new CountDownLatch(1);
         switch (mType) {
             case TYPE_REPAST:
                 // "JC" selects the repast catalogue on the shared getCustOrderList endpoint; the
@@ -54,9 +59,7 @@ public class OrderPagerFragment extends BaseListFragment {
                         .add("prodCatalogType", "JC")
                         .build();
                 String url = ServerApi.CUSTOMERURL + "getCustOrderList";
-                // The literal "TOKEN" is sent as the token argument here. BdActivity instead reads
-                // the value stored under that key in PreferenceUtils.
-                MyOkHttpClient.getInstance().asyncPost(url, build, "TOKEN", new MyOkHttpClient.UrlCallBack() {
+                MyOkHttpClient.getInstance().asyncPost(url, build, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.UrlCallBack() {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -66,16 +69,19 @@ public class OrderPagerFragment extends BaseListFragment {
                             List<RepastOrderList.GetCustOrderListBean> getCustOrderList = bean.getGetCustOrderList();
                             list.addAll(getCustOrderList);
                         }
+                        answered.countDown();
 
                     }
 
                     @Override
                     public void onError(String string) {
+                        answered.countDown();
                         Log.i("haihai", string);
                     }
 
                     @Override
                     public void onDisNet() {
+                        answered.countDown();
                     }
                 });
                 break;
@@ -85,7 +91,7 @@ public class OrderPagerFragment extends BaseListFragment {
                         .add("prodCatalogType", "FL")
                         .build();
                 String url2 = ServerApi.CUSTOMERURL + "getCustOrderList";
-                MyOkHttpClient.getInstance().asyncPost(url2, build2, "TOKEN", new MyOkHttpClient.UrlCallBack() {
+                MyOkHttpClient.getInstance().asyncPost(url2, build2, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.UrlCallBack() {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -95,21 +101,29 @@ public class OrderPagerFragment extends BaseListFragment {
                             List<WelfareOrderList.GetCustOrderListBean> getCustOrderList = bean.getGetCustOrderList();
                             list.addAll(getCustOrderList);
                         }
+                        answered.countDown();
 
                     }
 
                     @Override
                     public void onError(String string) {
+                        answered.countDown();
                         Log.i("haihai", string);
                     }
 
                     @Override
                     public void onDisNet() {
+                        answered.countDown();
                     }
                 });
                 break;
             default:
                 break;
+        }
+        try {
+            answered.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         return list;
     }
