@@ -3,11 +3,13 @@ package com.eltalio.app.mtakeout;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltalio.app.mtakeout.news1.activity.WelcomeActivity;
+import com.eltalio.app.mtakeout.news1.fragment.HomeFramentzs;
 import com.eltalio.app.mtakeout.ui.activity.FirstLoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
@@ -111,5 +113,18 @@ final class Backend {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * Waits, while the home tab (HomeFramentzs) is shown, for its shop's answer (mobile/home/index,
+     * asked on each resume): the answer fills the home's views, which are gone once another tab
+     * is picked, so a test picks another tab only after it.
+     */
+    static void homeShown(MainActivity main) throws Exception {
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
+        if (shown instanceof HomeFramentzs) {
+            TextView shop = (TextView) shown.getView().findViewById(R.id.tv_name);
+            await(() -> shop.getText().length() > 0);
+        }
     }
 }

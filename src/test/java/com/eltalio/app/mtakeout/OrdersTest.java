@@ -73,7 +73,9 @@ public class OrdersTest {
 
     /** Logs a new user in from the start and gives the main screen. */
     private static MainActivity login() throws Exception {
-        return Backend.loginToMain(String.format("13809%06d", ++nextPhone), "secret1");
+        MainActivity main = Backend.loginToMain(String.format("13809%06d", ++nextPhone), "secret1");
+        Backend.homeShown(main);
+        return main;
     }
 
     private static String post(String path, FormBody body) throws Exception {

@@ -225,6 +225,7 @@ public class PlaceHomeTest {
     @Test
     public void thePlaceModeHomeShowsThePlaceAndItsDays() throws Exception {
         MainActivity main = Backend.loginToMain("13804000006", "abc123");
+        Backend.homeShown(main);
         // the member's canteen, as the home page keeps it
         PreferenceUtils.putString("placeId", "101");
         // the home tab as HomeFrament2's own switch back puts it there

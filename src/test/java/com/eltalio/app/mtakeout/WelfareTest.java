@@ -109,7 +109,8 @@ public class WelfareTest {
     }
 
     /** Picks a main screen tab and gives the view of the fragment it shows. */
-    private static View tab(MainActivity main, int tabId) {
+    private static View tab(MainActivity main, int tabId) throws Exception {
+        Backend.homeShown(main);
         tap(main.findViewById(tabId));
         return main.findViewById(R.id.main_fragment_container);
     }
