@@ -1,8 +1,8 @@
 /*
  * OrderListEndpoints: the backend stand-in's answers for area I, order lists and order details
  * (see BackendServer.java and Store.java). They read the orders the Store holds (placed through
- * gotoOrdering and the other areas' order endpoints) and change their status: close an order, take
- * comments on a finished one. Amounts in the Store are fen; the shop order screens read yuan.
+ * gotoOrdering and the other areas' order endpoints) and close them. Amounts in the Store are fen;
+ * the shop order screens read yuan.
  */
 package stubs.backend;
 
@@ -46,7 +46,6 @@ final class OrderListEndpoints {
         server.register(customer + "getCustOrderList", e::getCustOrderList);
         server.register(customer + "getCustOrderDetailNew", e::getCustOrderDetailNew);
         server.register(customer + "custOrderClosing", e::custOrderClosing);
-        server.register(customer + "addProdSpecComment", e::addProdSpecComment);
         server.register(BackendServer.PREFIX + "home/shopOrderList", e::shopOrderList);
         server.register(BackendServer.PREFIX + "home/orderView", e::orderView);
         server.register(BackendServer.PREFIX + "order/memberOrderList", e::memberOrderList);
@@ -207,50 +206,14 @@ final class OrderListEndpoints {
         return answer;
     }
 
-    /** A comment on one product of a finished order of the user; the order is then commented. */
-    JsonObject addProdSpecComment(HttpExchange ex, Map<String, String> form) {
-        User u = server.userOf(ex);
-        if (u == null) {
-            return notLoggedIn();
-        }
-        Order o = store.order(u.id, num(form, "orderId", -1));
-        if (o == null) {
-            return err(-1, "订单不存在");
-        }
-        if (!"已完成".equals(o.status) && !"已评论".equals(o.status)) {
-            return err(-1, "订单完成后才能评价");
-        }
-        int specId = num(form, "productSpecId", -1);
-        boolean ordered = false;
-        for (OrderItem i : o.items) {
-            ordered |= i.spec != null && i.spec.id == specId;
-        }
-        if (!ordered) {
-            return err(-1, "订单中没有这件商品");
-        }
-        String text = s(form, "comment");
-        if (text.isEmpty()) {
-            return err(-1, "评价内容不能为空");
-        }
-        store.addComment(u, specId, text, o.id);
-        if (!"已评论".equals(o.status)) {
-            store.setStatus(o, "已评论");
-        }
-        JsonObject answer = ok("评价成功");
-        JsonObject co = new JsonObject();
-        co.addProperty("id", o.id);
-        co.addProperty("status", o.status);
-        answer.add("customerOrder", co);
-        return answer;
-    }
-
-    /** A shop order as the shop order screens read it (ShopOrder): yuan, status 0 when unpaid. */
+    /** A shop order as the shop order screens read it (ShopOrder): the shop of the user's
+     *  community, yuan, status 0 when unpaid. */
     private JsonObject shopOrder(Order o) {
         JsonObject j = new JsonObject();
         j.addProperty("id", o.id);
         j.addProperty("orderNo", o.purchaseOrderNumber);
-        Place place = store.place(o.placeId);
-        j.addProperty("companyName", place == null ? "" : place.tag);
+        BackendServer.Company company = server.companyById(Integer.parseInt(server.userById(o.userId).company));
+        j.addProperty("companyName", company == null ? "" : company.name);
         j.addProperty("payType", UNPAID.equals(o.status) ? "" : "余额支付");
         j.addProperty("createTime", o.orderDate);
         j.addProperty("dealTime", UNPAID.equals(o.status) ? "" : o.statusDate);

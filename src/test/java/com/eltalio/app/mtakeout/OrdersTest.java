@@ -22,7 +22,9 @@ import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.JCEvaluateActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
+import com.eltalio.app.mtakeout.model.bean.FLOrderList;
 import com.eltalio.app.mtakeout.ui.activity.welfare.OrderDetailActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.fragment.OrderNewFragment;
 import com.eltalio.app.mtakeout.ui.fragment.OrderNewFragment1;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
@@ -333,30 +335,18 @@ public class OrdersTest {
         assertTrue(again, again.contains("订单已完成，不能确认"));
     }
 
-    /**
-     * A shop order in the server's store, as mobile/home/createOrder (the shop's order confirmation,
-     * area C, not in the stand-in yet) is to keep it: type "SC", goods at a price in fen.
-     */
-    private static void shopOrder(int placeId, String status, String goods, int price, int count) {
-        Store.Order o = new Store.Order();
-        o.userId = user().id;
-        o.type = "SC";
-        o.placeId = placeId;
-        o.status = status;
-        Store.OrderItem item = new Store.OrderItem();
-        item.name = goods;
-        item.price = price;
-        item.count = count;
-        o.items.add(item);
-        o.sum = price * count;
-        server.store.addOrder(o);
+    /** Orders the shop's goods as the shop's order confirmation does (createOrder); gives its id. */
+    private static int shopOrder(int goodsId, int num) throws Exception {
+        String content = "{\"remark\":\"\",\"goodsArray\":[{\"goodsId\":" + goodsId + ",\"num\":" + num + "}]}";
+        String answer = post("home/createOrder", new FormBody.Builder().add("content", content).build());
+        return new JSONObject(answer).getInt("id");
     }
 
     @Test
     public void shopOrdersListAndOpenTheirDetail() throws Exception {
         MainActivity main = login();
-        shopOrder(101, "待支付", "红富士苹果", 1990, 2);
-        shopOrder(102, "已支付", "纯牛奶", 3990, 1);
+        int apples = shopOrder(5001, 2);
+        shopOrder(5006, 1);
         main.addFragment(new Fragment(), new OrderNewFragment());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
@@ -366,15 +356,13 @@ public class OrdersTest {
         });
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("已支付") && rows.get(0).contains("纯牛奶  ×1")
-                && rows.get(0).contains("总价： ¥ 39.9"));
-        assertTrue(rows.get(1), rows.get(1).contains("待支付") && rows.get(1).contains("总价： ¥ 39.8")
-                && rows.get(1).contains("去支付"));
-        assertFalse(rows.get(0).contains("去支付"));
+        assertTrue(rows.get(0), rows.get(0).contains("待支付") && rows.get(0).contains("纯牛奶  ×1")
+                && rows.get(0).contains("总价： ¥ 39.9") && rows.get(0).contains("去支付"));
+        assertTrue(rows.get(1), rows.get(1).contains("红富士苹果  ×2  ¥39.8") && rows.get(1).contains("总价： ¥ 39.8"));
         list.getChildAt(1).findViewById(R.id.tv_pay).performClick();
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals("2", pay.getStringExtra("busiType"));
-        assertEquals(server.store.orders(user().id).get(0).id + "", pay.getStringExtra("objId"));
+        assertEquals(apples + "", pay.getStringExtra("objId"));
 
         list.getChildAt(1).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
@@ -382,9 +370,41 @@ public class OrdersTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
         settle();
         String shown = Backend.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阳光食堂") && shown.contains("红富士苹果  ×2  ¥39.8")
-                && shown.contains("¥39.8") && shown.contains("待支付"));
+        assertTrue(shown, shown.contains("阳光花园小区") && shown.contains("红富士苹果  ×2  ¥39.8")
+                && shown.contains("¥39.8") && shown.contains("待支付") && shown.contains(stored(apples).purchaseOrderNumber));
         assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
+    }
+
+    @Test
+    public void welfareOrderIsReceivedThenEvaluated() throws Exception {
+        login();
+        int id = orderWelfare(1104);
+        // the screen the welfare order screen opens once the order is paid
+        Intent intent = new Intent().putExtra("id", id);
+        WelfareOrderDetailActivity placed = Robolectric.buildActivity(WelfareOrderDetailActivity.class, intent).setup().get();
+        Backend.await(() -> ((TextView) placed.findViewById(R.id.tv_order_num)).getText().length() > 0);
+        String shown = Backend.texts(placed.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("下单成功，工作人员正紧张配货中……") && shown.contains("有机蔬菜礼包  ×1  ￥68.00")
+                && shown.contains("￥68.00"));
+        assertFalse(placed.findViewById(R.id.btn_ok).isShown());
+
+        server.store.setStatus(stored(id), "待收货"); // sent out by the shop
+        WelfareOrderDetailActivity detail = Robolectric.buildActivity(WelfareOrderDetailActivity.class, intent).setup().get();
+        TextView button = (TextView) detail.findViewById(R.id.btn_ok);
+        Backend.await(() -> "确认收货".contentEquals(button.getText()));
+        button.performClick();
+        awaitToast("确认收货成功");
+        assertEquals("已完成", stored(id).status);
+        Backend.await(() -> "我要评价".contentEquals(button.getText()));
+        String again = post("customer/custOrderClosing", new FormBody.Builder().add("custOrderId", id + "").build());
+        assertTrue(again, again.contains("订单已完成，不能确认"));
+
+        button.performClick();
+        Intent evaluate = shadowOf(detail).getNextStartedActivity();
+        List<FLOrderList.CustomerOrderItemsBean> items =
+                (List<FLOrderList.CustomerOrderItemsBean>) evaluate.getSerializableExtra("customerOrderItems");
+        assertEquals(2104, items.get(0).getProduct().getProductSpec().getId());
+        assertEquals(id + "", evaluate.getStringExtra("id"));
     }
 
     /** Reserves a group meal of a place for a day as the group meal screen does; gives its order id. */
