@@ -227,6 +227,10 @@ public class OrdersTest {
             return now.size() == 3 && now.get(0).contains("土鸡蛋30枚") && now.get(1).contains("有机蔬菜礼包");
         });
         assertEquals(4, server.store.orders(user().id).size());
+        find(main, RecyclerView.class).getChildAt(1).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(WelfareOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.store.orders(user().id).get(2).id, detail.getIntExtra("id", 0));
     }
 
     @Test

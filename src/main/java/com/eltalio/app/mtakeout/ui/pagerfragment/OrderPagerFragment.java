@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.eltalio.app.mtakeout.model.bean.CustOrderList;
 import com.eltalio.app.mtakeout.model.bean.RepastOrderList;
 import com.eltalio.app.mtakeout.model.bean.WelfareOrderList;
 import com.eltalio.app.mtakeout.model.net.ServerApi;
+import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.adapter.RepastlistAdapter;
 import com.eltalio.app.mtakeout.ui.adapter.WelfarelistAdapter;
 import com.eltalio.app.mtakeout.ui.base.BaseListFragment;
@@ -150,12 +152,12 @@ public class OrderPagerFragment extends BaseListFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = null;
-                // Neither branch sets an Intent yet, so both page types share the code after the
-                // switch.
                 switch (mType) {
                     case TYPE_REPAST:
                         break;
                     case TYPE_WELFARE:
+                        intent = new Intent(getActivity(), WelfareOrderDetailActivity.class);
+                        intent.putExtra("id", ((CustOrderList.GetCustOrderListBean) mList.get(position)).getId());
                         break;
                     default:
                         break;
