@@ -1,8 +1,7 @@
 /*
  * WelfareEndpoints (area J, part of the backend stand-in in stubs/, see BackendServer.java): the
- * welfare shop's featured services and special products and a service's detail page (comments on
- * the goods of an order: OrderListEndpoints' addProdSpecComment). The goods are the seed key
- * "welfareOffers": each entry is a product offer
+ * welfare shop's featured services and special products, a service's detail page, and comments on
+ * the goods of an order. The goods are the seed key "welfareOffers": each entry is a product offer
  * (joined to the Store's offers at start, so gotoOrdering sells it), its kind ("精选服务" or
  * "特惠产品"), the company it is offered to (0 = every company) and the day it is valid from.
  */
@@ -18,8 +17,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import stubs.backend.BackendServer.User;
 import stubs.backend.Store.Comment;
 import stubs.backend.Store.Offer;
+import stubs.backend.Store.Order;
+import stubs.backend.Store.OrderItem;
 
 import static stubs.backend.BackendServer.err;
 import static stubs.backend.BackendServer.notLoggedIn;
@@ -55,6 +57,7 @@ final class WelfareEndpoints {
         server.register(customer + "getService", w::getService);
         server.register(customer + "getServiceList", w::getServiceList);
         server.register(customer + "getServiceDetailPages", w::getServiceDetailPages);
+        server.register(customer + "addProdSpecComment", w::addProdSpecComment);
     }
 
     private static int num(Map<String, String> form, String key) {
@@ -175,5 +178,40 @@ final class WelfareEndpoints {
             }
         }
         return err(-1, "服务不存在");
+    }
+
+    /**
+     * A comment on one of the goods of the user's order ("orderId"); the order is then "已评论"
+     * (FLEvaluateActivity may send comments for only some of the goods, all at once, and closes
+     * on the answer to the last one sent).
+     */
+    JsonObject addProdSpecComment(HttpExchange ex, Map<String, String> form) {
+        User u = server.userOf(ex);
+        if (u == null) {
+            return notLoggedIn();
+        }
+        Order order = store.order(u.id, num(form, "orderId"));
+        if (order == null) {
+            return err(-1, "订单不存在");
+        }
+        int specId = num(form, "productSpecId");
+        boolean inOrder = false;
+        for (OrderItem i : order.items) {
+            inOrder |= i.spec != null && i.spec.id == specId;
+        }
+        if (!inOrder) {
+            return err(-1, "订单中没有该商品");
+        }
+        if (s(form, "comment").isEmpty()) {
+            return err(-1, "请填写评论内容");
+        }
+        store.addComment(u, specId, s(form, "comment"), order.id);
+        store.setStatus(order, "已评论");
+        JsonObject o = ok("评论成功");
+        JsonObject co = new JsonObject();
+        co.addProperty("id", order.id);
+        co.addProperty("status", order.status);
+        o.add("customerOrder", co);
+        return o;
     }
 }
