@@ -406,6 +406,7 @@ public class OrdersTest {
         assertTrue(again, again.contains("订单已完成，不能确认"));
 
         button.performClick();
+        settle(); // ButterKnife takes taps again only once the looper has run after this one
         Intent evaluate = shadowOf(detail).getNextStartedActivity();
         List<FLOrderList.CustomerOrderItemsBean> items =
                 (List<FLOrderList.CustomerOrderItemsBean>) evaluate.getSerializableExtra("customerOrderItems");
