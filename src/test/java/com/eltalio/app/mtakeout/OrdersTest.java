@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,15 @@ public class OrdersTest {
     @Before
     public void clear() {
         PreferenceUtils.clear(null);
+    }
+
+    /** Lets the screens' last requests and page loads come back before the next test starts. */
+    @After
+    public void settleDown() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            settle();
+            Thread.sleep(100);
+        }
     }
 
     /** Logs a new user in from the start and gives the main screen. */
