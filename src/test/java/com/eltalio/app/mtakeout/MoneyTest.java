@@ -4,15 +4,24 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.home.RepastOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.me.AccountRechargeActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.BillDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.me.QRCodeActivity;
 import com.eltalio.app.mtakeout.ui.activity.me.SuccessTransferActivity;
 import com.eltalio.app.mtakeout.ui.activity.me.TransferActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.TransferDetailActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderDetailActivity;
+import com.eltalio.app.mtakeout.utils.Md5Utils;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -24,6 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
@@ -187,5 +200,74 @@ public class MoneyTest {
         Activity order = Robolectric.buildActivity(QRCodeActivity.class,
                 new Intent(main, QRCodeActivity.class).putExtra("busiType", "2").putExtra("objId", "100321")).setup().get();
         assertEquals(login + "-2-100321", text(order, R.id.tv_content));
+    }
+
+    /** Posts a form to a customer endpoint of the backend with a user's token; gives the answer. */
+    private static String post(String token, String name, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(Backend.server.baseUrl() + "/openapi/mobile/customer/" + name)
+                .header("token", token).post(body).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private static String send(String token, String from, String pwd, String to, int fen) throws Exception {
+        return post(token, "transfer", new FormBody.Builder().add("oppositeMobile", to)
+                .add("amount", String.valueOf(fen)).add("pwd", Md5Utils.MD51(from + pwd)).build());
+    }
+
+    /** An order of the user, paid from the balance as gotoOrdering pays it. */
+    private Store.Order paidOrder(String type, int sum) {
+        Store.Order o = new Store.Order();
+        o.userId = user.id;
+        o.type = type;
+        o.status = "待发货";
+        o.sum = sum;
+        store.addOrder(o);
+        store.pay(user.id, sum, o.id, "消费");
+        return o;
+    }
+
+    private static void pull(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 0, 600, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, 600, 0));
+    }
+
+    @Test
+    public void billsListPaymentsAndTransfersAndOpenTheirDetails() throws Exception {
+        String login = PreferenceUtils.getString("LOGINNAME");
+        String payee = phone();
+        String payeeToken = Backend.register(payee, "xyz789");
+        send(PreferenceUtils.getString("TOKEN"), login, "abc123", payee, 2000);
+        Store.Order meal = paidOrder("JC", 1500);
+        Store.Order goods = paidOrder("FL", 1000);
+
+        BillDetailActivity bills = open(BillDetailActivity.class);
+        ListView list = (ListView) bills.findViewById(R.id.lv_listview);
+        Backend.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 3);
+        String shown = Backend.texts(list);
+        assertTrue(shown, shown.indexOf(goods.purchaseOrderNumber + "\n") < shown.indexOf(meal.purchaseOrderNumber)
+                && shown.contains("-10.00") && shown.contains("-15.00") && shown.contains("-20.00"));
+
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent detail = shadowOf(bills).getNextStartedActivity();
+        assertEquals(WelfareOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(goods.id, detail.getIntExtra("id", 0));
+        list.performItemClick(list.getChildAt(2), 2, 0);
+        detail = shadowOf(bills).getNextStartedActivity();
+        assertEquals(RepastOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(meal.id), detail.getStringExtra("id"));
+        list.performItemClick(list.getChildAt(3), 3, 0);
+        Activity transfer = Robolectric.buildActivity(TransferDetailActivity.class, shadowOf(bills).getNextStartedActivity()).setup().get();
+        assertEquals("转出金额", text(transfer, R.id.tv_type));
+        assertEquals("￥20.00", text(transfer, R.id.tv_total));
+        assertEquals("￥240.00", text(transfer, R.id.tv_sy));
+        assertEquals(payee, text(transfer, R.id.tv_jydx));
+
+        send(payeeToken, payee, "xyz789", login, 500);
+        pull(list);
+        Backend.await(() -> Backend.texts(list).contains("+5.00"));
+        assertEquals(26000 - 2000 - 1500 - 1000 + 500, store.balance(user.id));
+        assertEquals(26000 + 2000 - 500, store.balance(user.id + 1));
     }
 }
