@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -47,9 +48,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area L: recharge, bills, transfer and the pay code, each from the main screen after the app's
- * own login. The home tab (HomeFramentzs) and the me tab (MeFragment1) are not in the build yet,
- * so their screens are opened with the Intents that those tabs build.
+ * Area L: recharge, bills, transfer and the pay code, each from the home tab's cards after the
+ * app's own login. The me tab (MeFragment1) and an unpaid order's pay button open the pay code
+ * with the Intents that they build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
@@ -83,13 +84,35 @@ public class MoneyTest {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
+    /** The view showing exactly that text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the home tab's card with that name and opens the screen that it starts. */
+    private <T extends Activity> T open(String card, Class<T> screen) throws Exception {
+        View tab = main.findViewById(R.id.main_fragment_container);
+        Backend.await(() -> withText(tab, card) != null);
+        ((View) withText(tab, card).getParent()).performClick();
+        Intent intent = Backend.opened(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
     public void rechargeByEitherWayLeavesTheOrderUnpaidAndTheBalanceAsItWas() throws Exception {
-        AccountRechargeActivity recharge = open(AccountRechargeActivity.class);
+        AccountRechargeActivity recharge = open("充值", AccountRechargeActivity.class);
         GridView tiers = (GridView) recharge.findViewById(R.id.gv);
         Backend.await(() -> tiers.getAdapter() != null);
         assertEquals("￥260.00", text(recharge, R.id.tv_total));
@@ -133,7 +156,7 @@ public class MoneyTest {
         String payee = phone();
         Backend.register(payee, "xyz789");
         BackendServer.User other = Backend.server.userById(user.id + 1);
-        TransferActivity transfer = open(TransferActivity.class);
+        TransferActivity transfer = open("转账", TransferActivity.class);
         Backend.await(() -> "260.00".equals(text(transfer, R.id.tv_total)));
 
         type(transfer, R.id.et_phone, payee);
@@ -149,7 +172,7 @@ public class MoneyTest {
         assertEquals(26000 + 1250, store.balance(other.id));
         assertEquals(5000 + 1250, store.account(other.id, "主账户", null).amount);
 
-        TransferActivity again = open(TransferActivity.class);
+        TransferActivity again = open("转账", TransferActivity.class);
         Backend.await(() -> "247.50".equals(text(again, R.id.tv_total)));
     }
 
@@ -157,7 +180,7 @@ public class MoneyTest {
     public void transferIsRefusedForAMissingFieldAWrongPasswordOrTooHighAnAmount() throws Exception {
         String payee = phone();
         Backend.register(payee, "xyz789");
-        TransferActivity transfer = open(TransferActivity.class);
+        TransferActivity transfer = open("转账", TransferActivity.class);
         Backend.await(() -> "260.00".equals(text(transfer, R.id.tv_total)));
 
         transfer.findViewById(R.id.commit).performClick();
@@ -190,8 +213,8 @@ public class MoneyTest {
     @Test
     public void payCodeShowsTheAccountAndWhatItPays() throws Exception {
         String login = PreferenceUtils.getString("LOGINNAME");
-        // home tab: no extras
-        Activity home = open(QRCodeActivity.class);
+        // the home tab's card: no extras
+        Activity home = open("支付", QRCodeActivity.class);
         assertEquals(login + "-", text(home, R.id.tv_content));
         // me tab with a place chosen, and an unpaid order's pay button
         Activity me = Robolectric.buildActivity(QRCodeActivity.class,
@@ -242,7 +265,7 @@ public class MoneyTest {
         Store.Order meal = paidOrder("JC", 1500);
         Store.Order goods = paidOrder("FL", 1000);
 
-        BillDetailActivity bills = open(BillDetailActivity.class);
+        BillDetailActivity bills = open("明细", BillDetailActivity.class);
         ListView list = (ListView) bills.findViewById(R.id.lv_listview);
         Backend.await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 3);
         String shown = Backend.texts(list);
