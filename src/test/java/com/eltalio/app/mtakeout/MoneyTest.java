@@ -100,6 +100,15 @@ public class MoneyTest {
         return null;
     }
 
+    /**
+     * The home of a community without a canteen of its own (company 3 of the seed), whose cards
+     * are 支付, 明细, 转账 and 充值: a community with a canteen gets 订餐 in place of 转账.
+     */
+    private void homeWithoutCanteen() {
+        user.company = "3";
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Taps the home tab's card with that name and opens the screen that it starts. */
     private <T extends Activity> T open(String card, Class<T> screen) throws Exception {
         View tab = main.findViewById(R.id.main_fragment_container);
@@ -156,6 +165,7 @@ public class MoneyTest {
         String payee = phone();
         Backend.register(payee, "xyz789");
         BackendServer.User other = Backend.server.userById(user.id + 1);
+        homeWithoutCanteen();
         TransferActivity transfer = open("转账", TransferActivity.class);
         Backend.await(() -> "260.00".equals(text(transfer, R.id.tv_total)));
 
@@ -180,6 +190,7 @@ public class MoneyTest {
     public void transferIsRefusedForAMissingFieldAWrongPasswordOrTooHighAnAmount() throws Exception {
         String payee = phone();
         Backend.register(payee, "xyz789");
+        homeWithoutCanteen();
         TransferActivity transfer = open("转账", TransferActivity.class);
         Backend.await(() -> "260.00".equals(text(transfer, R.id.tv_total)));
 
