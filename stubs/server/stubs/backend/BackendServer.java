@@ -106,19 +106,29 @@ public class BackendServer {
         // area B
         HomeEndpoints.register(this);
         // area C
+        ShopEndpoints.register(this);
         // area D
+        PlaceHomeEndpoints.register(this);
         // area E
+        OrderingEndpoints.register(this);
         // area F
+        DishesEndpoints.register(this);
         // area G
+        GroupMealEndpoints.register(this);
         // area H
+        VoteEndpoints.register(this);
         // area I
+        OrderListEndpoints.register(this);
         // area J
+        WelfareEndpoints.register(this);
         // area K
         ProfileEndpoints.register(this);
         // area L
         MoneyEndpoints.register(this);
         // area M
+        AddressEndpoints.register(this);
         // area N
+        CardEndpoints.register(this);
     }
 
     /** Adds or replaces an endpoint at a full path such as "/openapi/mobile/home/x". */
