@@ -197,14 +197,14 @@ public class MyOkHttpClient {
                                             Intent intent=new Intent(MainActivity.instance, LoginActivity.class);
                                             intent.putExtra("tokengq","tokengq");
 
-                                            // The stored token, names and "myplace" are cleared
+                                            // The stored token, names and "myPlace" are cleared
                                             // before LoginActivity is started, and the extra
                                             // "tokengq" is passed along with it. The caller's
                                             // UrlCallBack gets no callback for code 500.
                                             PreferenceUtils.putString(PreferenceUtils.TOKEN,null);
                                             PreferenceUtils.putString(PreferenceUtils.NAME,null);
                                             PreferenceUtils.putString(PreferenceUtils.LOGINNAME,null);
-                                            PreferenceUtils.putString("myplace",null);
+                                            PreferenceUtils.putString("myPlace",null);
 
                                             MainActivity.instance.startActivity(intent);
                                         } else {

@@ -193,7 +193,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
             String latitude = PreferenceUtils.getString("LATITUDE");
             final DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            myplace = PreferenceUtils.getString("myplace");
+            myplace = PreferenceUtils.getString("myPlace");
             context = getActivity();
             Date date = Calendar.getInstance().getTime();
             // Stores the current time in milliseconds as a string under "fen".
@@ -638,7 +638,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                     PreferenceUtils.putString("TOKEN", null);
                     PreferenceUtils.putString("NAME", null);
                     PreferenceUtils.putString("LOGINNAME", null);
-                    PreferenceUtils.putString("myplace", null);
+                    PreferenceUtils.putString("myPlace", null);
                     Intent intent = new Intent(activity, LoginActivity.class);//登录页面
                     startActivity(intent);
                 } else {
@@ -649,7 +649,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                         PreferenceUtils.putString("TOKEN", null);
                         PreferenceUtils.putString("NAME", null);
                         PreferenceUtils.putString("LOGINNAME", null);
-                        PreferenceUtils.putString("myplace", null);
+                        PreferenceUtils.putString("myPlace", null);
                         Intent intent = new Intent(activity, LoginActivity.class);//登录页面
                         startActivity(intent);
                         ToastUtil.showToast(homeBean2.getMsg());
@@ -947,7 +947,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                     PreferenceUtils.putString("TOKEN", null);
                     PreferenceUtils.putString("NAME", null);
                     PreferenceUtils.putString("LOGINNAME", null);
-                    PreferenceUtils.putString("myplace", null);
+                    PreferenceUtils.putString("myPlace", null);
                     startActivity(intent);
                 } else {
                     if (homeBean2.getMsg().equals("你的token不合法，请重新登录")) {
@@ -955,7 +955,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                         PreferenceUtils.putString("TOKEN", null);
                         PreferenceUtils.putString("NAME", null);
                         PreferenceUtils.putString("LOGINNAME", null);
-                        PreferenceUtils.putString("myplace", null);
+                        PreferenceUtils.putString("myPlace", null);
                         Intent intent = new Intent(activity, LoginActivity.class);//登录页面
                         startActivity(intent);
                     }

@@ -15,7 +15,6 @@ import com.eltalio.app.mtakeout.ui.fragment.WelfareFragment;
 /**
  * 主页面: the tab fragments (home, order, me; shop 商城 and welfare 福利) shown one at a time in
  * main_fragment_container.
- * A tab whose fragment has not been joined yet shows nothing.
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     public static MainActivity instance;
@@ -24,15 +23,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragments[0] = new HomeFramentzs(this);
         setContentView(R.layout.activity_main);
         instance = this;
+        fragments[0] = new HomeFramentzs(this);
         fragments[1] = new OrderFragment();
-        RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
-        tabs.setOnCheckedChangeListener(this);
+        fragments[2] = new MeFragment1();
         fragments[3] = new WelFareFragmt();
         fragments[4] = new WelfareFragment();
-        fragments[2] = new MeFragment1();
+        RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_home);
     }
 
