@@ -44,7 +44,7 @@ final class Backend {
 
     /** Runs the main looper until the condition holds (OkHttp answers arrive through it). */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

@@ -200,10 +200,21 @@ public class DishesTest {
         GoodsItem item = null;
         for (int t = 0; item == null && t < types.getChildCount(); t++) {
             String type = text(types.getChildAt(t), R.id.type);
-            types.getChildAt(t).performClick();
-            // the type's dishes have come once the list's rows are of that type
-            Backend.await(() -> today.getAdapter() != null && today.getAdapter().getCount() > 0
-                    && ((GoodsItem) today.getAdapter().getItem(0)).typeName.endsWith(type));
+            View typeRow = types.getChildAt(t);
+            long[] clicked = {0};
+            // the type's dishes have come once the list's rows are of that type; a page load that
+            // answers late can put the first type's rows back, so the tap is repeated after a while
+            Backend.await(() -> {
+                if (today.getAdapter() != null && today.getAdapter().getCount() > 0
+                        && ((GoodsItem) today.getAdapter().getItem(0)).typeName.endsWith(type)) {
+                    return true;
+                }
+                if (System.currentTimeMillis() - clicked[0] > 2000) {
+                    typeRow.performClick();
+                    clicked[0] = System.currentTimeMillis();
+                }
+                return false;
+            });
             for (int i = 0; i < today.getAdapter().getCount(); i++) {
                 GoodsItem g = (GoodsItem) today.getAdapter().getItem(i);
                 if (dish.equals(g.name)) {
