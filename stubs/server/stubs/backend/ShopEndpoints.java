@@ -49,7 +49,7 @@ final class ShopEndpoints {
         return null;
     }
 
-    /** One good's picture, name and description (goodsId). */
+    /** One good's picture, name, price and description (goodsId). */
     JsonObject goodsView(HttpExchange ex, Map<String, String> form) {
         Good g;
         try {
@@ -64,6 +64,7 @@ final class ShopEndpoints {
         o.addProperty("id", g.id);
         o.addProperty("name", g.name);
         o.addProperty("img", g.img);
+        o.addProperty("price", g.price);
         o.addProperty("content", g.content);
         return o;
     }

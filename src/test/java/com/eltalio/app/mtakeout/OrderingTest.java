@@ -164,11 +164,11 @@ public class OrderingTest {
     }
 
     /**
-     * Tomorrow's 热销 dish opens the parts screen; picks one candidate a part and confirms; the
+     * The day page's 热销 dish opens the parts screen; picks one candidate a part and confirms; the
      * result goes back to the menu as the app hands it on.
      */
-    private void bundle(String dish, String... candidates) throws Exception {
-        row(list(TOMORROW), R.id.tvName, dish).findViewById(R.id.iv_give).performClick();
+    private void bundle(int pos, String dish, String... candidates) throws Exception {
+        row(list(pos), R.id.tvName, dish).findViewById(R.id.iv_give).performClick();
         ShadowActivity.IntentForResult request = shadowOf(place).getNextStartedActivityForResult();
         assertEquals(PersonpActivity1.class.getName(), request.intent.getComponent().getClassName());
         PersonpActivity1 parts = Robolectric.buildActivity(PersonpActivity1.class, request.intent).setup().get();
@@ -266,8 +266,8 @@ public class OrderingTest {
     public void bundledDishTakesItsChosenPartsIntoTheCart() throws Exception {
         openPlace("13805000003");
         tomorrow();
-        bundle("回锅肉", "扬州炒饭", "麻婆豆腐");
-        bundle("回锅肉", "鲜肉包子", "清炒时蔬");
+        bundle(TOMORROW, "回锅肉", "扬州炒饭", "麻婆豆腐");
+        bundle(TOMORROW, "回锅肉", "鲜肉包子", "清炒时蔬");
         assertEquals("2", text(row(list(TOMORROW), R.id.tvName, "回锅肉"), R.id.count));
         assertEquals(CountPriceFormater.format(2 * 1400), text(place.findViewById(R.id.bottom), R.id.tvCost));
         List<String> chosen = new ArrayList<>();
@@ -286,14 +286,28 @@ public class OrderingTest {
     }
 
     @Test
+    public void bundledDishForTheDayAfterTomorrowDatesItsPartsOnThatDay() throws Exception {
+        openPlace("13805000010");
+        tomorrow();
+        place.findViewById(R.id.iv_right).performClick();
+        Backend.await(() -> names(list(2)).size() > 0);
+        bundle(2, "回锅肉", "扬州炒饭", "麻婆豆腐");
+        assertEquals(2, parts().size());
+        for (BundleProdOffer p : parts()) {
+            assertEquals("后日菜单", p.getType1());
+            assertTrue(p.getData(), p.getData().startsWith(day(2) + " "));
+        }
+    }
+
+    @Test
     public void confirmPaysFromTheBalanceAndStoresTheOrder() throws Exception {
         String phone = "13805000004";
         openPlace(phone, PLACE2);
         int before = Backend.server.store.balance(user(phone).id);
         tomorrow();
-        bundle("扬州炒饭", "清炒时蔬");
-        bundle("扬州炒饭", "麻婆豆腐");
-        bundle("牛肉面", "白粥咸菜");
+        bundle(TOMORROW, "扬州炒饭", "清炒时蔬");
+        bundle(TOMORROW, "扬州炒饭", "麻婆豆腐");
+        bundle(TOMORROW, "牛肉面", "白粥咸菜");
         int total = 2 * 1000 + 1200;
 
         place.findViewById(R.id.tvSubmit).performClick();

@@ -362,7 +362,7 @@ public class OrdersTest {
     public void shopOrdersListAndOpenTheirDetail() throws Exception {
         MainActivity main = login();
         int apples = shopOrder(5001, 2);
-        shopOrder(5006, 1);
+        shopOrder(5006, 3);
         main.addFragment(new Fragment(), new OrderNewFragment());
         main.findViewById(R.id.rb_order).performClick();
         Backend.await(() -> {
@@ -372,9 +372,9 @@ public class OrdersTest {
         });
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_order);
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("待支付") && rows.get(0).contains("纯牛奶  ×1")
-                && rows.get(0).contains("总价： ¥ 39.9") && rows.get(0).contains("去支付"));
-        assertTrue(rows.get(1), rows.get(1).contains("红富士苹果  ×2  ¥39.8") && rows.get(1).contains("总价： ¥ 39.8"));
+        assertTrue(rows.get(0), rows.get(0).contains("待支付") && rows.get(0).contains("纯牛奶  ×3  ¥119.70")
+                && rows.get(0).contains("总价： ¥ 119.7") && rows.get(0).contains("去支付"));
+        assertTrue(rows.get(1), rows.get(1).contains("红富士苹果  ×2  ¥39.80") && rows.get(1).contains("总价： ¥ 39.8"));
         list.getChildAt(1).findViewById(R.id.tv_pay).performClick();
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals("2", pay.getStringExtra("busiType"));
@@ -386,7 +386,7 @@ public class OrdersTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
         settle();
         String shown = Backend.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阳光花园小区") && shown.contains("红富士苹果  ×2  ¥39.8")
+        assertTrue(shown, shown.contains("阳光花园小区") && shown.contains("红富士苹果  ×2  ¥39.80")
                 && shown.contains("¥39.8") && shown.contains("待支付") && shown.contains(stored(apples).purchaseOrderNumber));
         assertFalse(detail.findViewById(R.id.tv_deal_time).isShown());
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,8 @@ public class ShopTest {
         ProductDetailActivity d = addToCart(good("香蕉"), 0);
         WebView content = (WebView) d.findViewById(R.id.wv_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("海南香蕉，约1kg"));
+        assertEquals("¥6.50", text(d, R.id.tv_price));
+        assertEquals("¥59.00", text(detail(good("东北大米")), R.id.tv_price));
         assertEquals("购物车（0）", text(d, R.id.tv_shop_cart));
 
         click(d.findViewById(R.id.tv_add_cart));
@@ -228,17 +231,25 @@ public class ShopTest {
         assertFalse(cart.isFinishing());
 
         click(choice(cart, "香蕉"));
-        assertEquals("¥13.0", text(cart, R.id.tv_money));
+        assertEquals("¥13.00", text(cart, R.id.tv_money));
         click(cart.findViewById(R.id.cb_all));
         assertTrue(choice(cart, "东北大米").isChecked());
-        assertEquals("¥72.0", text(cart, R.id.tv_money));
+        assertEquals("¥72.00", text(cart, R.id.tv_money));
         assertTrue(cart().get(0).isClick() && cart().get(1).isClick());
+
+        // reopened, the cart counts the goods that stay ticked
+        ActivityController<ShopCartActivity> again = Robolectric.buildActivity(ShopCartActivity.class,
+                new Intent(main, ShopCartActivity.class)).setup();
+        assertEquals("¥72.00", text(again.get(), R.id.tv_money));
+        click(again.get().findViewById(R.id.tv_pay));
+        assertEquals(ComfireOrderActivity.class.getName(), Backend.opened(again.get()).getComponent().getClassName());
+        again.destroy();
 
         // unchecking one good clears select-all, and that clears every good
         click(choice(cart, "东北大米"));
         assertFalse(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
         assertFalse(choice(cart, "香蕉").isChecked());
-        assertEquals("¥0.0", text(cart, R.id.tv_money));
+        assertEquals("¥0.00", text(cart, R.id.tv_money));
         assertFalse(cart().get(0).isClick() || cart().get(1).isClick());
     }
 
@@ -260,9 +271,9 @@ public class ShopTest {
         int before = Backend.server.store.balance(user.id);
         ComfireOrderActivity confirm = confirm("香蕉", "东北大米");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("¥72.0", text(confirm, R.id.money));
+        assertEquals("¥72.00", text(confirm, R.id.money));
         String rows = Backend.texts(confirm.findViewById(R.id.rv_product));
-        assertTrue(rows, rows.contains("香蕉\n×2\n¥13.0") && rows.contains("东北大米\n×1\n¥59.0"));
+        assertTrue(rows, rows.contains("香蕉\n×2\n¥13.00") && rows.contains("东北大米\n×1\n¥59.00"));
 
         ((TextView) confirm.findViewById(R.id.et_remart)).setText("放门口");
         click(confirm.findViewById(R.id.tv_pay));
@@ -359,5 +370,34 @@ public class ShopTest {
 
         click(main.findViewById(R.id.shopping_cart));
         assertEquals("当前购物车没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeCheckoutOrdersTheCartWithItsTotal() throws Exception {
+        Backend.await(() -> Backend.texts(homeGoods()).contains("红富士苹果"));
+        assertEquals("¥0.00", text(main, R.id.tv_money));
+        click(row(homeGoods(), R.id.tv_tn, "红富士苹果").findViewById(R.id.iv_add));
+        click(row(homeGoods(), R.id.tv_tn, "红富士苹果").findViewById(R.id.iv_add));
+        click(row(homeGoods(), R.id.tv_tn, "香蕉").findViewById(R.id.iv_add));
+        assertEquals("¥46.30", text(main, R.id.tv_money));
+
+        click(main.findViewById(R.id.tv_to_pay));
+        ComfireOrderActivity confirm = open(ComfireOrderActivity.class, Backend.opened(main));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥46.30", text(confirm, R.id.money));
+        String rows = Backend.texts(confirm.findViewById(R.id.rv_product));
+        assertTrue(rows, rows.contains("红富士苹果\n×2\n¥39.80") && rows.contains("香蕉\n×1\n¥6.50"));
+        click(confirm.findViewById(R.id.tv_pay));
+        Backend.opened(confirm);
+        List<Store.Order> orders = Backend.server.store.orders(user.id);
+        assertEquals(1, orders.size());
+        assertEquals("SC", orders.get(0).type);
+        assertEquals(4630, orders.get(0).sum);
+        StringBuilder lines = new StringBuilder();
+        for (Store.OrderItem i : orders.get(0).items) {
+            lines.append(i.offerId).append(' ').append(i.price).append('x').append(i.count).append(';');
+        }
+        assertEquals("5001 1990x2;5002 650x1;", lines.toString());
+        assertEquals(0, cart().size());
     }
 }

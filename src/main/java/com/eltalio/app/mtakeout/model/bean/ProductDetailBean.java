@@ -1,13 +1,14 @@
 package com.eltalio.app.mtakeout.model.bean;
 
 /**
- * Answer of mobile/home/goodsView: one shop good's picture, name and HTML description.
+ * Answer of mobile/home/goodsView: one shop good's picture, name, price and HTML description.
  */
 public class ProductDetailBean {
     private int code;
     private String msg;
     private String img;
     private String name;
+    private double price;
     private String content;
 
     public int getCode() {
@@ -24,6 +25,10 @@ public class ProductDetailBean {
 
     public String getName() {
         return name;
+    }
+
+    public double getPrice() {
+        return price;
     }
 
     public String getContent() {

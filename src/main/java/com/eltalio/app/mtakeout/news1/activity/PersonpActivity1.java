@@ -339,9 +339,8 @@ public class PersonpActivity1 extends BaseActivity  {
         String today = dateFormat.format(time);
         calendar.add(Calendar.DATE, 1);
         String tomorrow = dateFormat.format(calendar.getTime());
-        // The calendar was already moved one day, so adding two more makes houday three days after
-        // today. For example, 2020-01-01 gives 2020-01-02 for tomorrow and 2020-01-04 for houday.
-        calendar.add(Calendar.DATE, 2);
+        // The calendar was already moved one day, so one more makes houday two days after today.
+        calendar.add(Calendar.DATE, 1);
         String houday = dateFormat.format(calendar.getTime());
         final String menuType = item.getType();
         // A fresh UUID is set on every confirm. parttyenew uses it both as the parent id and as

@@ -48,6 +48,7 @@ import com.eltalio.app.mtakeout.even.CartRefreshEven;
 import com.eltalio.app.mtakeout.model.bean.AdjcentPlace;
 import com.eltalio.app.mtakeout.model.bean.NewIndexBean;
 import com.eltalio.app.mtakeout.model.bean.ProductBean;
+import com.eltalio.app.mtakeout.model.bean.ProductPushBean;
 import com.eltalio.app.mtakeout.model.net.ServerApi;
 import com.eltalio.app.mtakeout.news1.activity.ColectActivity;
 import com.eltalio.app.mtakeout.news1.activity.ColectActivityf;
@@ -95,6 +96,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -349,14 +351,24 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
 
     /**
      * Runs on the main thread when a cart change is posted, and redraws product rows so their
-     * counts follow the database.
+     * counts, and the bar's total, follow the database.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(CartRefreshEven cartRefreshEven) {
         Log.e("SHAN", "我接收到刷新通知啦");
         if (productAdapter != null){
             productAdapter.notifyDataSetChanged();
+            showCartMoney();
         }
+    }
+
+    /** Shows the sum of the local cart (price times count of each row) in the cart bar. */
+    private void showCartMoney() {
+        double money = 0;
+        for (ProductBean productBean : OperationDBUtil.queryProductDB(dbHelper)) {
+            money = money + Double.parseDouble(productBean.getPrice()) * productBean.getNum();
+        }
+        tvMoney.setText(String.format("¥%.2f", money));
     }
 
     /**
@@ -1997,7 +2009,17 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_to_pay:
-                startActivity(new Intent(getActivity(), ComfireOrderActivity.class));
+                // Hands on the whole local cart, as the cart screen's 结算 hands on its ticked goods.
+                List<ProductBean> productDetails = OperationDBUtil.queryProductDB(dbHelper);
+                ArrayList<ProductPushBean.GoodsArrayBean> goods = new ArrayList<>();
+                for (ProductBean productBean : productDetails) {
+                    goods.add(new ProductPushBean.GoodsArrayBean(productBean.getId(), productBean.getNum()));
+                }
+                Intent intent = new Intent(getActivity(), ComfireOrderActivity.class);
+                intent.putExtra("PRODUCTS", goods);
+                intent.putExtra("PRODUCT_DETAILS", (Serializable) productDetails);
+                intent.putExtra("MONEY", tvMoney.getText().toString());
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -2049,6 +2071,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
         lvLvlv.setLayoutManager(new LinearLayoutManager(getActivity()));
         productAdapter = new ProductIndexAdapter(getActivity(), products);
         lvLvlv.setAdapter(productAdapter);
+        showCartMoney();
 
         productAdapter.setOnOperationClickListeren(new ProductIndexAdapter.OnOperationClickListeren() {
             @Override
@@ -2086,6 +2109,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                     return;
                 }
                 productAdapter.notifyDataSetChanged();
+                showCartMoney();
             }
 
             @Override
@@ -2105,6 +2129,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                             products.get(position).getCartCount() - 1));
                 }
                 productAdapter.notifyDataSetChanged();
+                showCartMoney();
             }
 
 

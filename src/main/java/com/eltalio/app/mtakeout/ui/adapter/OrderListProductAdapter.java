@@ -25,7 +25,7 @@ public class OrderListProductAdapter extends RecyclerView.Adapter<OrderListProdu
     public void onBindViewHolder(ViewHolder holder, int position) {
         ShopOrderDetail detail = dataList.get(position);
         ((TextView) holder.itemView).setText(detail.getGoodsName() + "  ×" + detail.getNum()
-                + "  ¥" + detail.getNum() * detail.getPrice());
+                + String.format("  ¥%.2f", detail.getNum() * detail.getPrice()));
     }
 
     @Override

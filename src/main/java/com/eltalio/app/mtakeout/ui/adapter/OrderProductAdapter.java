@@ -45,9 +45,9 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                 .into(holder.ivProduct);
         holder.tvName.setText(productBean.getName());
         holder.tvNum.setText("×"+productBean.getNum());
-        // Line total is quantity times the parsed price string, e.g. 3 × "2.5" shows "¥7.5"; a
+        // Line total is quantity times the parsed price string, e.g. 3 × "2.5" shows "¥7.50"; a
         // price that is not a number throws NumberFormatException.
-        holder.tvMoney.setText("¥"+productBean.getNum()* Double.parseDouble(productBean.getPrice()));
+        holder.tvMoney.setText(String.format("¥%.2f", productBean.getNum()* Double.parseDouble(productBean.getPrice())));
     }
 
     @Override

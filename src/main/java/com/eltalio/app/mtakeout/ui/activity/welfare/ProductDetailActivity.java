@@ -117,8 +117,8 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the detail by goodsId. Only the image, the name and the HTML body are filled from
-     * the reply; price and cart data come from result.
+     * Fetches the detail by goodsId. The image, the name, the price and the HTML body are filled
+     * from the reply; cart data come from result.
      */
     private void getProductDetail() {
         FormBody body = new FormBody.Builder()
@@ -145,6 +145,7 @@ public class ProductDetailActivity extends BaseActivity {
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(lvLogo);
                             tvName.setText(productDetailBean.getName());
+                            tvPrice.setText(String.format("¥%.2f", productDetailBean.getPrice()));
 
                             // An empty or null body skips loading, so the WebView keeps whatever
                             // it already holds.

@@ -101,7 +101,7 @@ public class ShopCartActivity extends BaseActivity {
         ivProduct.setLayoutManager(new LinearLayoutManager(this));
         ivProduct.setAdapter(shopCartActivityAdapter);
         // Select-all writes the checked flag onto every product held in memory only; the total is
-        // not worked out here but in onGetMessage when a change event arrives.
+        // worked out in onGetMessage, once here for the goods already ticked, then on each change event.
         cbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -113,6 +113,7 @@ public class ShopCartActivity extends BaseActivity {
                 shopCartActivityAdapter.notifyDataSetChanged();
             }
         });
+        onGetMessage(new CartChoiceEven(true));
     }
 
     /**
@@ -143,9 +144,7 @@ public class ShopCartActivity extends BaseActivity {
                 productDetails.add(productBean);
             }
         }
-        // The plain double is printed, so 25 shows as "¥25.0" and sums such as 0.1 + 0.2 can show
-        // long binary fractions.
-        tvMoney.setText("¥" + money);
+        tvMoney.setText(String.format("¥%.2f", money));
         Log.e("SHAN", "购物车的金额 = " + money);
         Log.e("SHAN", "购物车的数据 = " + products.toString());
     }
@@ -157,8 +156,7 @@ public class ShopCartActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_pay:
-                // products is filled only by onGetMessage, so before the first event Pay always
-                // asks for a selection.
+                // products holds the ticked goods that onGetMessage found last.
                 if (products.size() == 0) {
                     ToastUtil.showToast("请先选择商品");
                 } else {
