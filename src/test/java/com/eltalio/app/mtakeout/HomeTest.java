@@ -1,6 +1,9 @@
 package com.eltalio.app.mtakeout;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -36,6 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's home tab: places near the user, the card pager, the shop's goods, and taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +52,19 @@ public class HomeTest {
         Backend.start();
     }
 
-    /** The device's last position: at the canteen of community 1 (阳光食堂), where users register. */
+    /**
+     * The device's last known position, which the app reads when it starts: at the canteen of
+     * community 1 (阳光食堂), where users register.
+     */
     @Before
     public void position() {
         PreferenceUtils.clear(null);
-        PreferenceUtils.putString("LONGITUDE", "114.3612");
-        PreferenceUtils.putString("LATITUDE", "30.5431");
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(114.3612);
+        here.setLatitude(30.5431);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     private static MainActivity home() throws Exception {
@@ -232,7 +244,7 @@ public class HomeTest {
         Backend.await(() -> placeNames(main).size() == 4);
         assertEquals("[金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
         View favourite = row(list(main), 1).findViewById(R.id.rlv_gsssf);
-        assertTrue(Backend.texts(favourite).startsWith("花园小馆\n阳光花园小区南门商铺8号\n"));
+        assertTrue(Backend.texts(favourite), Backend.texts(favourite).startsWith("花园小馆\n阳光花园小区南门商铺8号\n160m\n"));
         favourite.performClick();
         Intent intent = Backend.opened(main);
         assertEquals(PersonplaceActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,7 +1,10 @@
 package com.eltalio.app.mtakeout.news1.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -34,6 +37,17 @@ public class WelcomeActivity extends AppCompatActivity{
         LinearLayout root= (LinearLayout) findViewById(R.id.activity_welcome);
         // Hides the status bar while the splash is shown.
         root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        // The device's last known position, which the home uses for the places' distances. With
+        // none known the stored one (or the home's fixed fallback) stays.
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null) {
+                PreferenceUtils.putString(PreferenceUtils.LONGITUDE, location.getLongitude() + "");
+                PreferenceUtils.putString(PreferenceUtils.LATITUDE, location.getLatitude() + "");
+                break;
+            }
+        }
 
         final String token=PreferenceUtils.getString("TOKEN");
         try {
