@@ -3,6 +3,8 @@ package com.eltalio.app.mtakeout;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +27,10 @@ import com.eltalio.app.mtakeout.ui.activity.me.TransferDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderDetailActivity;
 import com.eltalio.app.mtakeout.utils.Md5Utils;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +81,15 @@ public class MoneyTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text that the screen's QR image (iv_qrcode) decodes to. */
+    private static String qrCode(Activity a) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
     }
 
     private static void type(Activity a, int id, String s) {
@@ -227,6 +243,7 @@ public class MoneyTest {
         // the home tab's card: no extras
         Activity home = open("支付", QRCodeActivity.class);
         assertEquals(login + "-", text(home, R.id.tv_content));
+        assertEquals(login + "-", qrCode(home));
         // me tab with a place chosen, and an unpaid order's pay button
         Activity me = Robolectric.buildActivity(QRCodeActivity.class,
                 new Intent(main, QRCodeActivity.class).putExtra("busiType", "1")).setup().get();
@@ -234,6 +251,7 @@ public class MoneyTest {
         Activity order = Robolectric.buildActivity(QRCodeActivity.class,
                 new Intent(main, QRCodeActivity.class).putExtra("busiType", "2").putExtra("objId", "100321")).setup().get();
         assertEquals(login + "-2-100321", text(order, R.id.tv_content));
+        assertEquals(login + "-2-100321", qrCode(order));
     }
 
     /** Posts a form to a customer endpoint of the backend with a user's token; gives the answer. */
