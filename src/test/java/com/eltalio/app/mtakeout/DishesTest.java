@@ -122,6 +122,8 @@ public class DishesTest {
         View screen = dishes.getWindow().getDecorView();
         assertEquals("阳光食堂", text(screen, R.id.tv_name));
         assertEquals("今日菜品", text(screen, R.id.tv_title));
+        // the back plate carries its word
+        assertEquals("返回\n", Backend.texts((View) dishes.findViewById(R.id.iv_back).getParent()));
         assertEquals("自选餐", text(screen, R.id.tv_lvtitle));
         assertEquals(Arrays.asList("红烧肉套餐", "宫保鸡丁套餐"), names(list(dishes)));
         assertEquals(CountPriceFormater.format(1500), text(list(dishes).getChildAt(0), R.id.tvPrice));
@@ -145,6 +147,8 @@ public class DishesTest {
         DishesDetailActivity detail = Robolectric.buildActivity(DishesDetailActivity.class, toDetail).setup().get();
         View d = detail.getWindow().getDecorView();
         assertEquals("鲜肉包子", text(d, R.id.tv_name));
+        // the back plate carries its word
+        assertEquals("返回\n", Backend.texts((View) detail.findViewById(R.id.iv_back).getParent()));
         assertEquals(Backend.server.store.offer(1005).description, text(d, R.id.tv_des));
         tap(detail, R.id.iv_back);
         assertTrue(detail.isFinishing());
@@ -258,6 +262,8 @@ public class DishesTest {
         View screen = detail.getWindow().getDecorView();
         assertEquals("番茄炒蛋", text(screen, R.id.tv_name));
         assertEquals(CountPriceFormater.format(800), text(screen, R.id.tv_price));
+        // the back plate carries its word
+        assertEquals("返回\n", Backend.texts((View) detail.findViewById(R.id.iv_back).getParent()));
         // the comments on the dish's spec, as the server stores them
         List<String> expected = new ArrayList<>();
         for (Store.Comment c : Backend.server.store.comments(2003)) {

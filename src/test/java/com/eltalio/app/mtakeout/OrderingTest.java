@@ -174,6 +174,8 @@ public class OrderingTest {
         PersonpActivity1 parts = Robolectric.buildActivity(PersonpActivity1.class, request.intent).setup().get();
         ListView slots = (ListView) parts.findViewById(R.id.lv_person1);
         Backend.await(() -> slots.getChildCount() > 0);
+        // the back plate carries its word
+        assertEquals("返回\n", Backend.texts((View) parts.findViewById(R.id.iv_back).getParent()));
         for (String candidate : candidates) {
             for (int i = 0; i < slots.getChildCount(); i++) {
                 RecyclerView grid = (RecyclerView) slots.getChildAt(i).findViewById(R.id.rv_productSpec);
@@ -206,6 +208,8 @@ public class OrderingTest {
         openPlace("13805000001");
         View screen = place.getWindow().getDecorView();
         assertEquals("花园小馆", text(screen, R.id.tv_name));
+        // the back plate carries its word
+        assertEquals("返回\n", Backend.texts((View) place.findViewById(R.id.iv_back).getParent()));
         assertEquals("今日菜单", text(screen, R.id.tv));
         RecyclerView types = (RecyclerView) page(TODAY).findViewById(R.id.typeRecyclerView);
         List<String> typeNames = new ArrayList<>();

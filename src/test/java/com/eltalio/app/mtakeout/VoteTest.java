@@ -203,6 +203,8 @@ public class VoteTest {
         VoteDetailActivity detail = Robolectric.buildActivity(VoteDetailActivity.class, intent).setup().get();
         View screen = detail.getWindow().getDecorView();
         assertEquals("宫保鸡丁套餐", text(screen, R.id.tv_name));
+        // the back plate carries its word
+        assertEquals("返回\n", Backend.texts((View) detail.findViewById(R.id.iv_back).getParent()));
         assertEquals(Backend.server.store.offer(1002).description, text(screen, R.id.tv_des));
         assertEquals(3f, ((RatingBar) screen.findViewById(R.id.ratingBar)).getRating(), 0f);
         Button ok = (Button) screen.findViewById(R.id.btn_ok);
