@@ -157,7 +157,10 @@ final class CommonEndpoints {
         for (Category c : store.categories(place.id, catalogType)) {
             if (c.name.equals(s(form, "prodSpecType"))) {
                 for (MenuEntry m : store.menuOf(c.id, day, weekday)) {
-                    list.add(productOfferJson(m));
+                    JsonObject j = productOfferJson(m);
+                    // the entry's id of that day: a group meal reserved with it is for that day
+                    j.getAsJsonObject("transientData").addProperty("prodCatProdOfferId", store.menuEntryOfDay(m, day));
+                    list.add(j);
                 }
             }
         }

@@ -179,7 +179,8 @@ final class GroupMealEndpoints {
 
     // ---- endpoints ----
 
-    /** Reserves today's meal of the menu entry prodCatProdOfferIdList at the place deliveryPlaceId. */
+    /** Reserves the meal of the menu entry prodCatProdOfferIdList, on the day that its id names
+     *  (getProdCatProdOffersBySpecTypeAndTime gives it), at the place deliveryPlaceId. */
     JsonObject applyOrdering(HttpExchange ex, Map<String, String> form) {
         User u = server.userOf(ex);
         if (u == null) {
@@ -189,12 +190,14 @@ final class GroupMealEndpoints {
         if (place == null) {
             return err(-1, "食堂不存在");
         }
-        MenuEntry m = store.menuEntry(num(s(form, "prodCatProdOfferIdList")));
-        String refusal = refusal(u, place, m, null, today());
+        int id = num(s(form, "prodCatProdOfferIdList"));
+        MenuEntry m = store.menuEntry(id);
+        String day = store.dayOfEntry(id);
+        String refusal = refusal(u, place, m, null, day);
         if (refusal != null) {
             return err(-1, refusal);
         }
-        Order o = reserve(u, place, m, today());
+        Order o = reserve(u, place, m, day);
         JsonObject answer = ok("订餐成功");
         answer.addProperty("custOrderId", o.id);
         answer.addProperty("custOrderStatus", o.status);

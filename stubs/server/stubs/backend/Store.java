@@ -197,6 +197,7 @@ public class Store {
     private final Map<Integer, List<CustomerPlace>> customerPlaces = new HashMap<>();
     private final Set<String> votes = new HashSet<>();
     private final Map<Integer, Set<Integer>> offerVoters = new HashMap<>();
+    private final Map<String, Integer> dayEntries = new HashMap<>(); // "entry id day" -> its id that day
     private int nextId = 100000;
 
     Store() {
@@ -328,11 +329,36 @@ public class Store {
         return menu;
     }
 
-    /** The menu entry (prodCatProdOfferId) with that id, or null. */
+    /** The menu entry (prodCatProdOfferId) with that id, or with that id of one of its days; or null. */
     public MenuEntry menuEntry(int id) {
         for (MenuEntry m : menu) {
             if (m.id == id) {
                 return m;
+            }
+        }
+        String key = dayEntry(id);
+        return key == null ? null : menuEntry(Integer.parseInt(key.split(" ")[0]));
+    }
+
+    /** The id of a menu entry as offered on one day ("yyyy-MM-dd"), made on first use: it names that day. */
+    public int menuEntryOfDay(MenuEntry m, String day) {
+        String key = m.id + " " + day;
+        if (!dayEntries.containsKey(key)) {
+            dayEntries.put(key, newId());
+        }
+        return dayEntries.get(key);
+    }
+
+    /** The day that an id of menuEntryOfDay names, or null for any other id. */
+    public String dayOfEntry(int id) {
+        String key = dayEntry(id);
+        return key == null ? null : key.split(" ")[1];
+    }
+
+    private String dayEntry(int id) {
+        for (Map.Entry<String, Integer> e : dayEntries.entrySet()) {
+            if (e.getValue() == id) {
+                return e.getKey();
             }
         }
         return null;

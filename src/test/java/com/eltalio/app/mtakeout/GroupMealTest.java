@@ -185,6 +185,47 @@ public class GroupMealTest {
         assertTrue(reserved().isEmpty());
     }
 
+    /** Moves the local clock on by that many hours, as for a screen left open over midnight. */
+    private static void hoursLater(int hours) {
+        int offset = TimeZone.getDefault().getRawOffset() / 60000 + hours * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+",
+                Math.abs(offset) / 60, Math.abs(offset) % 60)));
+    }
+
+    /** Taps a day tab of the meal page and waits for that day's offers. */
+    private static void tapDay(View page, int tab) throws Exception {
+        ListView offers = (ListView) page.findViewById(R.id.lv_lvlv);
+        Object shown = offers.getAdapter().getItem(0);
+        ((RecyclerView) page.findViewById(R.id.typeRecyclerView)).getChildAt(tab).performClick();
+        Backend.await(() -> offers.getAdapter().getItem(0) != shown);
+    }
+
+    @Test
+    public void eachDayTabBooksItsOwnDayAndAPastMealIsRefused() throws Exception {
+        // from 15:00 the screen opens on dinner
+        localTime(19, 0);
+        Backend.loginToMain("13807000006", "abc123");
+        ColectActivity menu = placeMenu();
+        Backend.await(() -> ((ListView) page(menu).findViewById(R.id.lv_lvlv)).getAdapter() != null);
+        View page = page(menu);
+        assertEquals("晚餐", ((TextView) menu.findViewById(R.id.tv_today)).getText().toString());
+        for (int tab = 1; tab <= 2; tab++) {
+            tapDay(page, tab);
+            page.findViewById(R.id.btn_dc).performClick();
+            int booked = tab;
+            Backend.await(() -> reserved().size() == booked);
+        }
+        assertEquals(Arrays.asList(day(1) + " 晚餐", day(2) + " 晚餐"), reserved());
+
+        // today's dinner, still on screen after midnight: the server refuses the day it names
+        tapDay(page, 0);
+        String today = day(0);
+        hoursLater(6);
+        page.findViewById(R.id.btn_dc).performClick();
+        awaitToast(today + "的晚餐已过预订时间");
+        assertEquals(2, reserved().size());
+    }
+
     /** Waits until the list holds that many rows. */
     private static void awaitRows(RecyclerView list, int count) throws Exception {
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
