@@ -155,7 +155,8 @@ final class PlaceHomeEndpoints {
         return o;
     }
 
-    /** The offers of one meal catalog of the place on theDay, keyed by category name. */
+    /** The offers of one meal catalog of the place on theDay, all under the one key that the app
+     *  reads (简单菜式), whatever their categories. */
     JsonObject getOffersByCatType(HttpExchange ex, Map<String, String> form) {
         Place place = place(form, "placeId");
         if (place == null) {
@@ -169,8 +170,16 @@ final class PlaceHomeEndpoints {
         if (store.categories(place.id, meal).isEmpty()) {
             return err(-1, "该餐厅没有" + meal + "菜单");
         }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : offers(place, meal, cal).entrySet()) {
+            list.addAll(e.getValue().getAsJsonArray());
+        }
+        JsonObject map = new JsonObject();
+        if (list.size() > 0) {
+            map.add("简单菜式", list);
+        }
         JsonObject o = ok("");
-        o.add("prodOfferMap", offers(place, meal, cal));
+        o.add("prodOfferMap", map);
         return o;
     }
 }

@@ -131,10 +131,17 @@ public class PlaceHomeTest {
         assertEquals("早餐\n午餐\n晚餐\n", Backend.texts(types));
         assertEquals(votes(5007) + "人", likes(home, "豆浆油条"));
 
+        // lunch's two categories (荤菜, 素菜) both listed
+        tapType(home, 1);
+        awaitShown(home, "糖醋排骨");
+        assertTrue(Backend.texts(offers(home)).contains("麻婆豆腐"));
+        assertFalse(Backend.texts(offers(home)).contains("豆浆油条"));
+
         tapType(home, 2);
         awaitShown(home, "鱼香肉丝");
         assertEquals(votes(5011) + "人", likes(home, "鱼香肉丝"));
         assertFalse(Backend.texts(offers(home)).contains("豆浆油条"));
+        assertFalse(Backend.texts(offers(home)).contains("糖醋排骨"));
     }
 
     @Test
