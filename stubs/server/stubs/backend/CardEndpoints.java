@@ -153,7 +153,7 @@ public class CardEndpoints {
         if (!"1".equals(s(form, "paymentMethodId"))) {
             return err(-1, "不支持的支付方式");
         }
-        if (!server.store.pay(u.id, server.store.seed("identCardFee").getAsInt(), 0, "饭卡工本费")) {
+        if (!server.store.pay(u.id, server.store.seed("identCardFee").getAsInt(), server.store.newId(), "饭卡工本费")) {
             return err(-1, "余额不足，请充值");
         }
         waiting.put(u.id, waiting(u.id) + 1);

@@ -110,7 +110,8 @@ public class MoneyEndpoints {
             sum += l.amount;
         }
         JsonObject j = new JsonObject();
-        j.addProperty("digest", "消费".equals(first.busiType) ? "支付" : first.busiType);
+        // money that goes out, but for a transfer, is a payment (支付) to the app
+        j.addProperty("digest", sum < 0 && !"转出".equals(first.busiType) ? "支付" : first.busiType);
         j.addProperty("createDate", first.date);
         j.addProperty("tradeDate", first.date);
         j.add("amount", amount(Math.abs(sum)));

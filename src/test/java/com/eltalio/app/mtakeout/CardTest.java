@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
+import com.eltalio.app.mtakeout.ui.activity.me.BillDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.me.InvalidActivity;
 import com.eltalio.app.mtakeout.ui.setup.BdActivity;
 import com.eltalio.app.mtakeout.ui.setup.SetUpActivity;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -144,6 +147,17 @@ public class CardTest {
         assertEquals("请联系炊事班工作人员领取卡片", text(row(list(page), 1), R.id.tv_csb));
         assertEquals(2, cards.waiting(user.id));
         assertEquals(balance - 2000, Backend.server.store.balance(user.id));
+        // the bills (me tab, 消费明细): each fee a row of its own, paid out
+        BillDetailActivity bills = Robolectric.buildActivity(BillDetailActivity.class, new Intent(main, BillDetailActivity.class)).setup().get();
+        ListView rows = (ListView) bills.findViewById(R.id.lv_listview);
+        Backend.await(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 2);
+        List<String> fees = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.tv_price) != null) {
+                fees.add(text(rows.getChildAt(i), R.id.tv_name) + " " + text(rows.getChildAt(i), R.id.tv_price));
+            }
+        }
+        assertEquals(Arrays.asList("饭卡工本费 -10.00", "饭卡工本费 -10.00"), fees);
 
         // the front desk gives out one of the two: the page shows it bound, and the other waiting
         String serial = cards.handOver(user.id).serialNumber;
