@@ -164,6 +164,19 @@ public class BackendServer {
         return sent == null ? null : sent.code;
     }
 
+    /**
+     * The welfare shop's back office (not the app) sends out the goods of a user's paid welfare
+     * order: "FL", 待发货 to 待收货, which the app then confirms as received; false if it waits for no such step.
+     */
+    public synchronized boolean ship(int userId, int orderId) {
+        Store.Order o = store.order(userId, orderId);
+        if (o == null || !"FL".equals(o.type) || !"待发货".equals(o.status)) {
+            return false;
+        }
+        store.setStatus(o, "待收货");
+        return true;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -404,7 +404,7 @@ public class OrdersTest {
                 && shown.contains("￥68.00"));
         assertFalse(placed.findViewById(R.id.btn_ok).isShown());
 
-        server.store.setStatus(stored(id), "待收货"); // sent out by the shop
+        assertTrue(server.ship(user().id, id)); // sent out by the shop's back office
         WelfareOrderDetailActivity detail = Robolectric.buildActivity(WelfareOrderDetailActivity.class, intent).setup().get();
         TextView button = (TextView) detail.findViewById(R.id.btn_ok);
         Backend.await(() -> "确认收货".contentEquals(button.getText()));

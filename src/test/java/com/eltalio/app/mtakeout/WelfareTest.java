@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import com.eltalio.app.mtakeout.dao.DBUtil;
 import com.eltalio.app.mtakeout.dao.flshoppingcart;
-import com.eltalio.app.mtakeout.model.bean.FLOrderList1;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.me.ManageAddressActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.ChoiceAddressActivity;
@@ -28,9 +26,9 @@ import com.eltalio.app.mtakeout.ui.activity.welfare.ServiceOrderActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.ServiceOrderDetailActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.StaffCardActivity;
 import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderActivity;
+import com.eltalio.app.mtakeout.ui.activity.welfare.WelfareOrderDetailActivity;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,16 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubs.backend.BackendServer;
 import stubs.backend.Store;
 
@@ -378,14 +372,6 @@ public class WelfareTest {
         assertTrue(last == ShadowDialog.getLatestDialog());
     }
 
-    /** The order as the welfare order detail screen loads it (getCustOrderDetail, read as FLOrderList1). */
-    private static FLOrderList1 orderDetail(int orderId) throws Exception {
-        Request request = new Request.Builder().url(Backend.server.baseUrl() + "/openapi/mobile/customer/getCustOrderDetail")
-                .addHeader("token", PreferenceUtils.getString("TOKEN"))
-                .post(new FormBody.Builder().add("custOrderId", String.valueOf(orderId)).build()).build();
-        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), FLOrderList1.class);
-    }
-
     private List<String> comments(int orderId) {
         List<String> list = new ArrayList<>();
         for (int spec : new int[] {2201, 2202, 2203}) {
@@ -406,15 +392,20 @@ public class WelfareTest {
         WelfareOrderActivity order = checkout(addToCart(main, list, 1, 1));
         tap(order.findViewById(R.id.btn_ok));
         confirmPay();
-        Store.Order paid = paid(order);
-        server.store.setStatus(paid, "已完成");
+        Intent placed = Backend.opened(order);
+        assertEquals(WelfareOrderDetailActivity.class.getName(), placed.getComponent().getClassName());
+        Store.Order paid = server.store.order(userId(), placed.getIntExtra("id", 0));
 
-        // opened with the Intent that the welfare order detail screen (area I) builds for a completed order
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("customerOrderItems", (Serializable) orderDetail(paid.id).getCustomerOrderItems());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FLEvaluateActivity.class)
-                .putExtra("id", String.valueOf(paid.id)).putExtras(bundle);
-        FLEvaluateActivity evaluate = Robolectric.buildActivity(FLEvaluateActivity.class, intent).setup().get();
+        // sent out by the shop's back office: received, then evaluated, from the order's own screen
+        assertTrue(server.ship(userId(), paid.id));
+        WelfareOrderDetailActivity detail = Robolectric.buildActivity(WelfareOrderDetailActivity.class, placed).setup().get();
+        TextView button = (TextView) detail.findViewById(R.id.btn_ok);
+        Backend.await(() -> "确认收货".contentEquals(button.getText()));
+        tap(button);
+        awaitToast("确认收货成功");
+        Backend.await(() -> "我要评价".contentEquals(button.getText()));
+        tap(button);
+        FLEvaluateActivity evaluate = open(detail, FLEvaluateActivity.class);
         ListView rows = (ListView) evaluate.findViewById(R.id.listview);
         frame();
         assertEquals(2, rows.getChildCount());
