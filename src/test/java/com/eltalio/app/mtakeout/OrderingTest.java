@@ -176,6 +176,8 @@ public class OrderingTest {
         Backend.await(() -> slots.getChildCount() > 0);
         // the back plate carries its word
         assertEquals("返回\n", Backend.texts((View) parts.findViewById(R.id.iv_back).getParent()));
+        // the cover's placeholder is its background, which Glide's load leaves under the white texts
+        assertEquals(R.drawable.img_place_cover, shadowOf(parts.findViewById(R.id.ivthum).getBackground()).getCreatedFromResId());
         for (String candidate : candidates) {
             for (int i = 0; i < slots.getChildCount(); i++) {
                 RecyclerView grid = (RecyclerView) slots.getChildAt(i).findViewById(R.id.rv_productSpec);
