@@ -155,14 +155,20 @@ public class PlaceHomeTest {
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals(breakfast + 1, votes(5007));
 
+        // dinner of next Saturday: the like reloads that meal of that day, its label stays
         tapType(home, 2);
         awaitShown(home, "鱼香肉丝");
+        pickDay(home, nextMonday() + 5);
+        awaitShown(home, "白粥咸菜");
+        tapType(home, 2);
+        awaitShown(home, "鱼香肉丝");
+        TextView date = (TextView) home.findViewById(R.id.tv_date);
+        String label = date.getText().toString();
         int dinner = votes(5011);
         row(home, "鱼香肉丝").findViewById(R.id.ll_like).performClick();
-        Backend.await(() -> votes(5011) == dinner + 1 && Backend.texts(offers(home)).contains("豆浆油条"));
-        tapType(home, 2);
-        Backend.await(() -> Backend.texts(offers(home)).contains("鱼香肉丝")
-                && likes(home, "鱼香肉丝").equals((dinner + 1) + "人"));
+        Backend.await(() -> votes(5011) == dinner + 1 && likes(home, "鱼香肉丝").equals((dinner + 1) + "人"));
+        assertFalse(Backend.texts(offers(home)).contains("白粥咸菜"));
+        assertEquals(label, date.getText().toString());
 
         // the same user again: the server refuses, the count stays
         row(home, "鱼香肉丝").findViewById(R.id.ll_like).performClick();

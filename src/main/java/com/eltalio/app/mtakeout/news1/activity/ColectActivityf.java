@@ -68,7 +68,7 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
     private List<TypeItem> types;
     private CollvlvAdapterf collvlvAdapter;
     private ListView lv_lvlv;
-    private TypeAdapterf typeAdapter;
+    public TypeAdapterf typeAdapter;
     private List<ProductOfferBeanTypef> productOfferBeanTypefs;
     private Calendar calendar;
     private String todayrq;

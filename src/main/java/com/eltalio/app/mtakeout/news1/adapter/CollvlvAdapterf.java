@@ -40,8 +40,8 @@ public class CollvlvAdapterf extends BaseAdapter {
     private HomeFrament2 frament2;
 
     /**
-     * Used from ColectActivityf; after a successful vote that activity reloads the list for the
-     * chosen day.
+     * Used from ColectActivityf; after a successful vote that activity reloads the chosen meal's
+     * list for the chosen day.
      */
     public CollvlvAdapterf(List<ProductOfferBeanTypef> list, ColectActivityf lvLvFragment) {
            this.list=list;
@@ -144,7 +144,7 @@ public class CollvlvAdapterf extends BaseAdapter {
                                 if(code==200){
                                     ToastUtil.showToast("点赞成功");
                                     if(lvLvFragment!=null){
-                                        lvLvFragment.updateListView(lvLvFragment.todayxzrq);
+                                        lvLvFragment.onTypeClicked(lvLvFragment.typeAdapter.selectTypeId);
                                     }
 
                                 }else {
