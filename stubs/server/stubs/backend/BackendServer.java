@@ -166,13 +166,16 @@ public class BackendServer {
 
     /**
      * The welfare shop's back office (not the app) sends out the goods of a user's paid welfare
-     * order: "FL", 待发货 to 待收货, which the app then confirms as received; false if it waits for no such step.
+     * order: "FL", 待发货 to 待收货, with the courier's name and tracking number that the order detail
+     * then gives, which the app confirms as received; false if it waits for no such step.
      */
-    public synchronized boolean ship(int userId, int orderId) {
+    public synchronized boolean ship(int userId, int orderId, String postCompany, String postNumber) {
         Store.Order o = store.order(userId, orderId);
         if (o == null || !"FL".equals(o.type) || !"待发货".equals(o.status)) {
             return false;
         }
+        o.postCompany = postCompany;
+        o.postNumber = postNumber;
         store.setStatus(o, "待收货");
         return true;
     }

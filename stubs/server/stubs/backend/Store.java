@@ -1,7 +1,8 @@
 /*
  * Store: the in-memory data of the backend stand-in (stubs/, see BackendServer.java). It loads
  * seed.json (one JSON object, one top-level key per table) when the server starts and keeps what
- * changes while it runs: orders, votes, comments, customers' accounts and delivery places.
+ * changes while it runs: orders, votes, comments, customers' accounts, delivery places and the
+ * ids that name a menu entry on one day (menuEntryOfDay).
  * Area classes reach it as server.store. Endpoints run one at a time under the server's lock
  * (BackendServer.dispatch), so nothing here synchronizes on its own.
  *

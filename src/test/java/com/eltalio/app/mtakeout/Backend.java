@@ -1,5 +1,6 @@
 package com.eltalio.app.mtakeout;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -65,13 +67,15 @@ final class Backend {
     }
 
     /**
-     * From the program's start: registers the number, opens WelcomeActivity (intro already seen),
-     * logs in by password on the app's own login screen, passes the first-login code check and
-     * gives the main screen that the app opens.
+     * From the program's start on a device whose user has granted the location permission (which
+     * MainActivity asks for otherwise): registers the number, opens WelcomeActivity (intro already
+     * seen), logs in by password on the app's own login screen, passes the first-login code check
+     * and gives the main screen that the app opens.
      */
     static MainActivity loginToMain(String phone, String pwd) throws Exception {
         start();
         register(phone, pwd);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PreferenceUtils.putString("first", "diyici");
         Intent toLogin = opened(Robolectric.setupActivity(WelcomeActivity.class));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
@@ -115,10 +119,21 @@ final class Backend {
         return sb.toString();
     }
 
+    /** The view of the main screen's shown tab (the tabs already picked stay, hidden). */
+    static View shownTab(MainActivity main) {
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.main_fragment_container);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return tabs.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /**
      * Waits, while the home tab (HomeFramentzs) is shown, for its shop's answer (mobile/home/index,
-     * asked on each resume): the answer fills the home's views, which are gone once another tab
-     * is picked, so a test picks another tab only after it.
+     * asked on each resume): the answer fills the home's views, which are gone once the home is
+     * replaced (the place-mode swap), so a test replaces it only after it.
      */
     static void homeShown(MainActivity main) throws Exception {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);

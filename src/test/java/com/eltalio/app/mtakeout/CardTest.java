@@ -40,9 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Area N: meal cards (apply, collect, report lost, delete; the bound and the lost cards' lists),
- * after the app's own login. The me tab (MeFragment1) is not in the build yet, so the card page
- * is opened with the Intent that MeFragment1 builds; nothing in the app opens BdActivity, so it
- * is opened with a plain Intent.
+ * after the app's own login. The card page is opened with the Intent that the me tab's card row
+ * (MeFragment1) builds; nothing in the app opens BdActivity, so it is opened with a plain Intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {

@@ -1,7 +1,9 @@
 package com.eltalio.app.mtakeout;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -37,6 +40,7 @@ import stubs.backend.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,16 +56,19 @@ public class HomeTest {
         Backend.start();
     }
 
+    private LocationManager locationManager;
+    private Location here;
+
     /**
-     * The device's last known position, which the app reads when it starts: at the canteen of
-     * community 1 (阳光食堂), where users register.
+     * The device's last known position, which the app reads when it starts (the login grants the
+     * permission to read it): at the canteen of community 1 (阳光食堂), where users register.
      */
     @Before
     public void position() {
         PreferenceUtils.clear(null);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+        locationManager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here = new Location(LocationManager.GPS_PROVIDER);
         here.setLongitude(114.3612);
         here.setLatitude(30.5431);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
@@ -159,6 +166,7 @@ public class HomeTest {
     @Test
     public void homeTabShowsThePlacesNearTheUserTheCardsAndTheShopGoods() throws Exception {
         MainActivity main = home();
+        assertEquals(null, shadowOf(main).getLastRequestedPermission());
         View tab = main.findViewById(R.id.main_fragment_container);
         Backend.await(() -> Backend.texts(tab).contains("红富士苹果"));
         String texts = Backend.texts(tab);
@@ -182,6 +190,54 @@ public class HomeTest {
         }
         Backend.await(() -> rows(main, R.id.lv_lvlv).contains("东北大米"));
         assertFalse(rows(main, R.id.lv_lvlv).contains("红富士苹果"));
+    }
+
+    /** Another tab picked before the home's answers arrive: they fill the home, shown on return. */
+    @Test
+    public void leavingTheHomeBeforeItsAnswersKeepsThemForTheReturn() throws Exception {
+        home();
+        MainActivity main;
+        TextView shop;
+        // the server answers nothing until the me tab is picked
+        synchronized (Backend.server) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shop = (TextView) main.findViewById(R.id.tv_name);
+            main.findViewById(R.id.rb_me).performClick();
+        }
+        Backend.await(() -> shop.getText().length() > 0);
+        main.findViewById(R.id.rb_home).performClick();
+        View tab = main.findViewById(R.id.main_fragment_container);
+        Backend.await(() -> Backend.texts(tab).contains("红富士苹果") && placeNames(main).size() == 5);
+        assertEquals("阳光便民店", shop.getText().toString());
+        assertEquals("[花园小馆, 金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
+    }
+
+    /**
+     * Without the position permission the app asks for it, and the places are measured from the
+     * home's fixed fallback point; once granted, from the device's position.
+     */
+    @Test
+    public void thePositionIsAskedForAndMeasuredFromOnceGranted() throws Exception {
+        home();
+        // the app started again on a device that has not granted it: no position read or stored
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        PreferenceUtils.putString(PreferenceUtils.LONGITUDE, "");
+        PreferenceUtils.putString(PreferenceUtils.LATITUDE, "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> placeNames(main).size() == 5);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        TextView nearest = (TextView) row(list(main), 2).findViewById(R.id.tv_distance);
+        assertTrue(nearest.getText().toString(), nearest.getText().toString().endsWith("km"));
+
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Backend.await(() -> "160m".contentEquals(((TextView) row(list(main), 2).findViewById(R.id.tv_distance)).getText()));
+        assertEquals("花园小馆", placeNames(main).get(0));
+        assertEquals("114.3612", PreferenceUtils.getString(PreferenceUtils.LONGITUDE));
     }
 
     @Test

@@ -39,9 +39,8 @@ public class MeTabTest {
 
     /** Taps the me tab; gives the tab once the server's balance has come. */
     private static View meTab(MainActivity main) throws Exception {
-        Backend.homeShown(main);
         main.findViewById(R.id.rb_me).performClick();
-        View tab = main.findViewById(R.id.main_fragment_container);
+        View tab = Backend.shownTab(main);
         Backend.await(() -> tab.findViewById(R.id.tv_price) != null && !text(tab, R.id.tv_price).isEmpty());
         return tab;
     }

@@ -85,9 +85,7 @@ public class OrdersTest {
 
     /** Logs a new user in from the start and gives the main screen. */
     private static MainActivity login() throws Exception {
-        MainActivity main = Backend.loginToMain(String.format("13809%06d", ++nextPhone), "secret1");
-        Backend.homeShown(main);
-        return main;
+        return Backend.loginToMain(String.format("13809%06d", ++nextPhone), "secret1");
     }
 
     private static String post(String path, FormBody body) throws Exception {
@@ -404,10 +402,11 @@ public class OrdersTest {
                 && shown.contains("￥68.00"));
         assertFalse(placed.findViewById(R.id.btn_ok).isShown());
 
-        assertTrue(server.ship(user().id, id)); // sent out by the shop's back office
+        assertTrue(server.ship(user().id, id, "顺丰速运", "SF1002003004")); // sent out by the shop's back office
         WelfareOrderDetailActivity detail = Robolectric.buildActivity(WelfareOrderDetailActivity.class, intent).setup().get();
         TextView button = (TextView) detail.findViewById(R.id.btn_ok);
         Backend.await(() -> "确认收货".contentEquals(button.getText()));
+        assertEquals("顺丰速运:SF1002003004", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
         button.performClick();
         awaitToast("确认收货成功");
         assertEquals("已完成", stored(id).status);

@@ -104,9 +104,8 @@ public class WelfareTest {
 
     /** Picks a main screen tab and gives the view of the fragment it shows. */
     private static View tab(MainActivity main, int tabId) throws Exception {
-        Backend.homeShown(main);
         tap(main.findViewById(tabId));
-        return main.findViewById(R.id.main_fragment_container);
+        return Backend.shownTab(main);
     }
 
     /** The welfare tab (福利) with its special products loaded. */
@@ -397,7 +396,7 @@ public class WelfareTest {
         Store.Order paid = server.store.order(userId(), placed.getIntExtra("id", 0));
 
         // sent out by the shop's back office: received, then evaluated, from the order's own screen
-        assertTrue(server.ship(userId(), paid.id));
+        assertTrue(server.ship(userId(), paid.id, "中通快递", "ZT7001"));
         WelfareOrderDetailActivity detail = Robolectric.buildActivity(WelfareOrderDetailActivity.class, placed).setup().get();
         TextView button = (TextView) detail.findViewById(R.id.btn_ok);
         Backend.await(() -> "确认收货".contentEquals(button.getText()));

@@ -37,17 +37,7 @@ public class WelcomeActivity extends AppCompatActivity{
         LinearLayout root= (LinearLayout) findViewById(R.id.activity_welcome);
         // Hides the status bar while the splash is shown.
         root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        // The device's last known position, which the home uses for the places' distances. With
-        // none known the stored one (or the home's fixed fallback) stays.
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : locationManager.getProviders(true)) {
-            Location location = locationManager.getLastKnownLocation(provider);
-            if (location != null) {
-                PreferenceUtils.putString(PreferenceUtils.LONGITUDE, location.getLongitude() + "");
-                PreferenceUtils.putString(PreferenceUtils.LATITUDE, location.getLatitude() + "");
-                break;
-            }
-        }
+        storePosition(this);
 
         final String token=PreferenceUtils.getString("TOKEN");
         try {
@@ -111,6 +101,22 @@ public class WelcomeActivity extends AppCompatActivity{
             } else {
                 startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
                 finish();
+            }
+        }
+    }
+
+    /**
+     * Stores the device's last known position, which the home uses for the places' distances.
+     * With none known the stored one (or the home's fixed fallback) stays.
+     */
+    public static void storePosition(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null) {
+                PreferenceUtils.putString(PreferenceUtils.LONGITUDE, location.getLongitude() + "");
+                PreferenceUtils.putString(PreferenceUtils.LATITUDE, location.getLatitude() + "");
+                break;
             }
         }
     }

@@ -1,10 +1,16 @@
 package com.eltalio.app.mtakeout.ui.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.eltalio.app.mtakeout.R;
+import com.eltalio.app.mtakeout.news1.activity.WelcomeActivity;
 import com.eltalio.app.mtakeout.news1.fragment.HomeFramentzs;
 import com.eltalio.app.mtakeout.ui.base.BaseActivity;
 import com.eltalio.app.mtakeout.ui.fragment.MeFragment1;
@@ -18,6 +24,7 @@ import com.eltalio.app.mtakeout.ui.fragment.WelfareFragment;
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     public static MainActivity instance;
+    private static final int REQUEST_LOCATION = 1;
     private final Fragment[] fragments = new Fragment[5];
 
     @Override
@@ -33,6 +40,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_home);
+        // The places' distances are measured from the device's position, held only once the user
+        // grants it.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            WelcomeActivity.storePosition(this);
+            if (fragments[0] instanceof HomeFramentzs) {
+                ((HomeFramentzs) fragments[0]).lrvrefresh();
+            }
+        }
     }
 
     /**
@@ -48,7 +74,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         Fragment fragment = fragments[checkedId == R.id.rb_order ? 1 : checkedId == R.id.rb_me ? 2
                 : checkedId == R.id.rb_shop ? 3 : checkedId == R.id.rb_welfare ? 4 : 0];
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, fragment).commit();
+            // Each tab's fragment is added once, then hidden and shown, so its views stay for the
+            // answers still arriving after another tab is picked.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment tab : fragments) {
+                if (tab != fragment && tab.isAdded()) {
+                    transaction.hide(tab);
+                }
+            }
+            if (!fragment.isAdded()) {
+                transaction.add(R.id.main_fragment_container, fragment);
+            }
+            transaction.show(fragment).commitNow();
         }
     }
 }
