@@ -2,7 +2,9 @@
  * BackendServer: a small stand-in for the app's backend HTTP server, which can't be had here.
  * It keeps users, phone codes and tokens in memory, and through "store" (Store.java) the seed data
  * of seed.json (companies, places, ...) and what changes while it runs. It answers the app's
- * "/openapi/..." form posts with JSON computed from that state and the request.
+ * "/openapi/..." form posts with JSON computed from that state and the request. The pictures that
+ * its answers name are addresses on itself (PICTURES + name + ".png"), each answered with a small
+ * PNG of one colour worked out from the name.
  *
  * The endpoints several areas share (catalog, offers, votes, myHome, gotoOrdering, comments,
  * delivery places, order detail) are in CommonEndpoints.java.
@@ -23,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +35,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -39,6 +43,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -74,6 +80,8 @@ public class BackendServer {
     }
 
     public static final String PREFIX = "/openapi/mobile/";
+    /** Where the pictures are: PICTURES + name + ".png" on the server. */
+    public static final String PICTURES = "/pictures/";
 
     // ---- state ----
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
@@ -81,16 +89,19 @@ public class BackendServer {
     private final Set<String> verifiedPhones = new HashSet<>();
     private final Map<String, Integer> tokens = new HashMap<>(); // token -> user id
     /** The seed data and what changes while the server runs (places, offers, orders, balances...). */
-    public final Store store = new Store();
-    private final List<Company> companies = store.companies;
+    public final Store store;
+    private final List<Company> companies;
     private int nextUserId = 1;
 
     private final Map<String, Endpoint> handlers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
-    private HttpServer server;
+    private final HttpServer server;
 
-    private BackendServer() {
+    private BackendServer(HttpServer server) {
+        this.server = server;
+        store = new Store(baseUrl() + PICTURES);
+        companies = store.companies;
         registerHandlers();
     }
 
@@ -139,13 +150,14 @@ public class BackendServer {
     // ---- lifecycle ----
 
     public static BackendServer start(int port) {
-        BackendServer s = new BackendServer();
+        BackendServer s;
         try {
-            s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            s = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         } catch (IOException e) {
             throw new RuntimeException("cannot bind 127.0.0.1:" + port, e);
         }
         s.server.createContext("/", s::dispatch);
+        s.server.createContext(PICTURES, s::picture);
         s.server.start();
         return s;
     }
@@ -204,6 +216,31 @@ public class BackendServer {
             answer = err(-1, "server error: " + e);
         }
         writeJson(ex, answer);
+    }
+
+    /** The colour (0xRRGGBB) of the picture of that name. */
+    public static int pictureColour(String name) {
+        return name.hashCode() & 0xFFFFFF;
+    }
+
+    /** A picture (PICTURES + name + ".png"): 64 x 64 pixels of the name's colour; other paths as dispatch. */
+    private void picture(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (!path.endsWith(".png")) {
+            dispatch(ex);
+            return;
+        }
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, pictureColour(path.substring(PICTURES.length(), path.length() - 4)));
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     // ---- helpers for handlers ----

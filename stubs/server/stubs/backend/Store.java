@@ -6,7 +6,9 @@
  * (BackendServer.dispatch), so nothing here synchronizes on its own.
  *
  * Seed file: the system property "backend.seed" if set, else stubs/server/stubs/backend/seed.json
- * under the working directory (the project root in mvn and in main()).
+ * under the working directory (the project root in mvn and in main()). Its picture names (keys
+ * "picture", "thumbnail", "img", "bigPicture", e.g. "dish_2001") become the server's addresses of
+ * those pictures as it loads.
  * Adding seed data for an area: add a top-level key to seed.json and read it with seed(key) or
  * seedList(key, Type.class). Amounts are integers in fen (1/100 yuan), as the app counts them.
  */
@@ -17,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +28,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -181,6 +185,7 @@ public class Store {
         public List<OrderItem> items = new ArrayList<>();
     }
 
+    private static final Set<String> PICTURE_KEYS = new HashSet<>(Arrays.asList("picture", "thumbnail", "img", "bigPicture"));
     private final Gson gson = new Gson();
     private final JsonObject seed;
     final List<BackendServer.Company> companies = new ArrayList<>();
@@ -200,8 +205,9 @@ public class Store {
     private final Map<String, Integer> dayEntries = new HashMap<>(); // "entry id day" -> its id that day
     private int nextId = 100000;
 
-    Store() {
+    Store(String pictures) {
         seed = load();
+        pictures(seed, pictures);
         companies.addAll(seedList("companies", BackendServer.Company.class));
         places = seedList("places", Place.class);
         categories = seedList("productCategories", Category.class);
@@ -218,6 +224,23 @@ public class Store {
             return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new RuntimeException("cannot read the seed data " + path.toAbsolutePath(), e);
+        }
+    }
+
+    /** Turns each picture name under e into its address: pictures + name + ".png". */
+    private static void pictures(JsonElement e, String pictures) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : (JsonArray) e) {
+                pictures(item, pictures);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : ((JsonObject) e).entrySet()) {
+                if (PICTURE_KEYS.contains(field.getKey()) && field.getValue().isJsonPrimitive()) {
+                    field.setValue(new JsonPrimitive(pictures + field.getValue().getAsString() + ".png"));
+                } else {
+                    pictures(field.getValue(), pictures);
+                }
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.eltalio.app.mtakeout;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -10,8 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.eltalio.app.mtakeout.news1.activity.ColectActivity;
 import com.eltalio.app.mtakeout.news1.activity.PersonplaceActivity;
 import com.eltalio.app.mtakeout.news1.bean.HomeBean1;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -157,6 +161,7 @@ public class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsThePlacesNearTheUserTheCardsAndTheShopGoods() throws Exception {
         MainActivity main = home();
         View tab = main.findViewById(R.id.main_fragment_container);
@@ -170,6 +175,12 @@ public class HomeTest {
         String goods = rows(main, R.id.lv_lvlv);
         assertTrue(goods, goods.contains("红富士苹果\n¥19.9 箱") && goods.contains("香蕉\n¥6.5 把"));
         assertFalse(goods, goods.contains("砂糖橘"));
+        // the first one's picture is the one the server serves for it: its colour, as Glide's RGB 565
+        // keeps it (native graphics, which draw real pixels)
+        ImageView picture = (ImageView) ((ViewGroup) main.findViewById(R.id.lv_lvlv)).getChildAt(0).findViewById(R.id.iv_lo);
+        Backend.await(() -> picture.getDrawable() != null && picture.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        Bitmap shown = ((GlideBitmapDrawable) picture.getDrawable().getCurrent()).getBitmap();
+        assertEquals(BackendServer.pictureColour("goods_5001") & 0xF8FCF8, shown.getPixel(40, 40) & 0xF8FCF8);
         // the open restaurants nearest first, then the other communities' canteens; the welfare
         // shop (place 128) and the user's own canteen are not rows of the list
         assertEquals("[花园小馆, 金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
