@@ -119,6 +119,22 @@ final class Backend {
         return sb.toString();
     }
 
+    /** The view showing exactly that text, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view of the main screen's shown tab (the tabs already picked stay, hidden). */
     static View shownTab(MainActivity main) {
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.main_fragment_container);

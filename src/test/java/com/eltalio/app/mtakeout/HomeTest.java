@@ -151,22 +151,6 @@ public class HomeTest {
         return Backend.texts(list);
     }
 
-    /** The view showing exactly that text, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsThePlacesNearTheUserTheCardsAndTheShopGoods() throws Exception {
@@ -270,9 +254,9 @@ public class HomeTest {
         assertEquals(201, place.getId());
         // the cards: pay code, and ordering at the user's own canteen
         ViewPager cards = (ViewPager) main.findViewById(R.id.vp_helder_home_lrv);
-        ((View) withText(cards, "支付").getParent()).performClick();
+        ((View) Backend.withText(cards, "支付").getParent()).performClick();
         assertEquals(QRCodeActivity.class.getName(), Backend.opened(main).getComponent().getClassName());
-        ((View) withText(cards, "订餐").getParent()).performClick();
+        ((View) Backend.withText(cards, "订餐").getParent()).performClick();
         intent = Backend.opened(main);
         assertEquals(ColectActivity.class.getName(), intent.getComponent().getClassName());
         place = (HomeBean1.CustomerPlaceListBean) intent.getBundleExtra("bundle").getSerializable("CustomerPlaceListBean");

@@ -100,22 +100,6 @@ public class MoneyTest {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The view showing exactly that text, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * The home of a community without a canteen of its own (company 3 of the seed), whose cards
      * are 支付, 明细, 转账 and 充值: a community with a canteen gets 订餐 in place of 转账.
@@ -128,8 +112,8 @@ public class MoneyTest {
     /** Taps the home tab's card with that name and opens the screen that it starts. */
     private <T extends Activity> T open(String card, Class<T> screen) throws Exception {
         View tab = main.findViewById(R.id.main_fragment_container);
-        Backend.await(() -> withText(tab, card) != null);
-        ((View) withText(tab, card).getParent()).performClick();
+        Backend.await(() -> Backend.withText(tab, card) != null);
+        ((View) Backend.withText(tab, card).getParent()).performClick();
         Intent intent = Backend.opened(main);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
