@@ -173,6 +173,13 @@ public class HomeTest {
         Backend.await(() -> picture.getDrawable() != null && picture.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
         Bitmap shown = ((GlideBitmapDrawable) picture.getDrawable().getCurrent()).getBitmap();
         assertEquals(BackendServer.pictureColour("goods_5001") & 0xF8FCF8, shown.getPixel(40, 40) & 0xF8FCF8);
+        // the banner's shown page: the layout's 160dp high, and holding the first slide's served picture
+        ViewPager slides = (ViewPager) ((ViewGroup) row(list(main), 0).findViewById(R.id.convenientBanner)).getChildAt(0);
+        ImageView slide = (ImageView) slides.getChildAt(slides.getCurrentItem());
+        Backend.await(() -> slide.getDrawable() != null && slide.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        assertEquals(Math.round(160 * main.getResources().getDisplayMetrics().density), slide.getHeight());
+        Bitmap slidePicture = ((GlideBitmapDrawable) slide.getDrawable().getCurrent()).getBitmap();
+        assertEquals(BackendServer.pictureColour("banner_1") & 0xF8FCF8, slidePicture.getPixel(10, 10) & 0xF8FCF8);
         // the open restaurants nearest first, then the other communities' canteens; the welfare
         // shop (place 128) and the user's own canteen are not rows of the list
         assertEquals("[花园小馆, 金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
