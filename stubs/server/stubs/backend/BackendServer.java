@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,7 +35,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -221,9 +221,14 @@ public class BackendServer {
         writeJson(ex, answer);
     }
 
-    /** The colour (0xRRGGBB) of the picture of that name. */
+    /**
+     * The colour (0xRRGGBB) of the picture of that name: the hue from the name's hash times the
+     * golden ratio, so neighbouring names land far apart, at a brightness under which white text
+     * keeps a contrast of at least 4.5.
+     */
     public static int pictureColour(String name) {
-        return name.hashCode() & 0xFFFFFF;
+        double hue = name.hashCode() * 0.6180339887498949;
+        return Color.HSBtoRGB((float) (hue - Math.floor(hue)), 0.7f, 0.45f) & 0xFFFFFF;
     }
 
     /** A picture (PICTURES + name + ".png"): 64 x 64 pixels of the name's colour; other paths as dispatch. */
