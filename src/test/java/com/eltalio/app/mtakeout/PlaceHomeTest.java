@@ -2,6 +2,7 @@ package com.eltalio.app.mtakeout;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -30,10 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import stubs.backend.BackendServer;
+import stubs.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +95,41 @@ public class PlaceHomeTest {
             }
         }
         throw new AssertionError(dish + " not shown in\n" + Backend.texts(lv));
+    }
+
+    /** The dishes that the offer list shows, in order. */
+    private static List<String> dishes(ColectActivityf a) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < offers(a).getChildCount(); i++) {
+            names.add(((TextView) offers(a).getChildAt(i).findViewById(R.id.tv_tn)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The dishes of a meal at place 101 on a day, as the server's menu has them. */
+    private List<String> menu(String meal, int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, fromToday);
+        List<String> names = new ArrayList<>();
+        for (Store.Category cat : server.store.categories(101, meal)) {
+            for (Store.MenuEntry m : server.store.menuOf(cat.id, day(fromToday), (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1)) {
+                names.add(server.store.offer(m.offer).name);
+            }
+        }
+        return names;
+    }
+
+    /** The meal types shown in the selected type's red. */
+    private static String highlighted(ColectActivityf a) {
+        RecyclerView types = (RecyclerView) a.findViewById(R.id.typeRecyclerView);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView type = (TextView) types.getChildAt(i).findViewById(R.id.type);
+            if (type.getCurrentTextColor() == Color.parseColor("#c70000")) {
+                names.append(type.getText()).append('\n');
+            }
+        }
+        return names.toString();
     }
 
     private static String likes(ColectActivityf a, String dish) {
@@ -155,11 +194,18 @@ public class PlaceHomeTest {
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals(breakfast + 1, votes(5007));
 
-        // dinner of next Saturday: the like reloads that meal of that day, its label stays
+        // dinner highlighted, next Saturday picked: that day's first meal, highlighted, under the day's label
         tapType(home, 2);
         awaitShown(home, "鱼香肉丝");
-        pickDay(home, nextMonday() + 5);
+        int saturday = nextMonday() + 5;
+        pickDay(home, saturday);
         awaitShown(home, "白粥咸菜");
+        assertEquals(menu("早餐", saturday), dishes(home));
+        Backend.await(() -> highlighted(home).equals("早餐\n"));
+        Date picked = new SimpleDateFormat("yyyy-MM-dd").parse(day(saturday));
+        assertEquals("下" + DateUtils.dateToWeek(picked) + "(" + new SimpleDateFormat("MM月dd日").format(picked) + ")",
+                ((TextView) home.findViewById(R.id.tv_date)).getText().toString());
+        // dinner of that day: the like reloads that meal of that day, its label stays
         tapType(home, 2);
         awaitShown(home, "鱼香肉丝");
         TextView date = (TextView) home.findViewById(R.id.tv_date);

@@ -276,9 +276,10 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                         for (int i = 0; i < catalogList.size(); i++) {
                             types.add(new TypeItem(i, catalogList.get(i)));
                         }
+                        typeAdapter.selectTypeId = 0;
                         typeAdapter.notifyDataSetChanged();
-                        // Offers are always loaded for the first type after a date change. The
-                        // type that was selected before is not used for this request.
+                        // Offers are always loaded for the first type after a date change, and
+                        // the highlight goes to it. The type selected before is not used.
                         final String cdTypes = catalogList.get(0);
                         FormBody offersbody = new FormBody.Builder().add("placeId", "" + id).add("theDay",stringdate).add("catalogType", cdTypes).build();
                         MyOkHttpClient.getInstance().asyncPost(ServerApi.CUSTOMERURL + "getOffersByCatType", offersbody,token, new MyOkHttpClient.HttpCallBack() {
@@ -408,6 +409,7 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                                             // catalog request, while the offers request uses the
                                             // date passed in.
                                             todayxzrq = days.get(position).getTheDay();
+                                            updateListView(days.get(position).getTheDay());
                                             try {
                                                 String dateToWeek1 = DateUtils.dateToWeek(simpleDateFormat.parse(today));
                                                 // Stays 0 if dateToWeek1 matches no entry in dated,
@@ -433,7 +435,6 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
                                             }
-                                            updateListView(days.get(position).getTheDay());
 
                                         }
                                     });
@@ -476,6 +477,7 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                             // method sends it as theDay for the catalog request, while the offers
                             // request uses the date passed in.
                             todayxzrq = days.get(position).getTheDay();
+                            updateListView(days.get(position).getTheDay());
                             try {
                                 // today is parsed back from the yyyy-MM-dd string made in
                                 // onCreate, so this parse depends on both using the same
@@ -504,7 +506,6 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            updateListView(days.get(position).getTheDay());
 
                         }
                     });
