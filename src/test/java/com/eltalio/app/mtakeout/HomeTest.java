@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -151,6 +150,15 @@ public class HomeTest {
         return Backend.texts(list);
     }
 
+    /**
+     * The colour that an image view shows once Glide has put its picture in, as Glide's RGB 565
+     * keeps it (native graphics, which draw real pixels).
+     */
+    private static int shownColour(ImageView view) throws Exception {
+        Backend.await(() -> view.getDrawable() != null && view.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        return ((GlideBitmapDrawable) view.getDrawable().getCurrent()).getBitmap().getPixel(10, 10) & 0xF8FCF8;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsThePlacesNearTheUserTheCardsAndTheShopGoods() throws Exception {
@@ -167,19 +175,15 @@ public class HomeTest {
         String goods = rows(main, R.id.lv_lvlv);
         assertTrue(goods, goods.contains("红富士苹果\n¥19.9 箱") && goods.contains("香蕉\n¥6.5 把"));
         assertFalse(goods, goods.contains("砂糖橘"));
-        // the first one's picture is the one the server serves for it: its colour, as Glide's RGB 565
-        // keeps it (native graphics, which draw real pixels)
+        // the first one's picture is the one the server serves for it
         ImageView picture = (ImageView) ((ViewGroup) main.findViewById(R.id.lv_lvlv)).getChildAt(0).findViewById(R.id.iv_lo);
-        Backend.await(() -> picture.getDrawable() != null && picture.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
-        Bitmap shown = ((GlideBitmapDrawable) picture.getDrawable().getCurrent()).getBitmap();
-        assertEquals(BackendServer.pictureColour("goods_5001") & 0xF8FCF8, shown.getPixel(40, 40) & 0xF8FCF8);
-        // the banner's shown page: the layout's 160dp high, and holding the first slide's served picture
+        assertEquals(BackendServer.pictureColour("goods_5001") & 0xF8FCF8, shownColour(picture));
+        // the banner's shown page (the current one, made first): the layout's 160dp high, holding
+        // the first slide's served picture
         ViewPager slides = (ViewPager) ((ViewGroup) row(list(main), 0).findViewById(R.id.convenientBanner)).getChildAt(0);
-        ImageView slide = (ImageView) slides.getChildAt(slides.getCurrentItem());
-        Backend.await(() -> slide.getDrawable() != null && slide.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        ImageView slide = (ImageView) slides.getChildAt(0);
+        assertEquals(BackendServer.pictureColour("banner_1") & 0xF8FCF8, shownColour(slide));
         assertEquals(Math.round(160 * main.getResources().getDisplayMetrics().density), slide.getHeight());
-        Bitmap slidePicture = ((GlideBitmapDrawable) slide.getDrawable().getCurrent()).getBitmap();
-        assertEquals(BackendServer.pictureColour("banner_1") & 0xF8FCF8, slidePicture.getPixel(10, 10) & 0xF8FCF8);
         // the open restaurants nearest first, then the other communities' canteens; the welfare
         // shop (place 128) and the user's own canteen are not rows of the list
         assertEquals("[花园小馆, 金桥餐厅, 翠湖食堂, 东湖食堂, 滨江食堂]", placeNames(main).toString());
