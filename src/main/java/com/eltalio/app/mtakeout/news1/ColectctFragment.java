@@ -173,6 +173,7 @@ public class ColectctFragment extends Fragment implements WaterDropListView.IWat
             @Override
             public void onError(String json) {
                 lvcanteens.stopLoadMore();
+                pages--;
                 try {
                     JSONObject jsonObject=new JSONObject(json);
                     if(jsonObject.getInt("total")==0){
@@ -210,6 +211,7 @@ public class ColectctFragment extends Fragment implements WaterDropListView.IWat
             public void onDisNet() {
                 ToastUtil.showToast("连接网络失败，请检查网络");
                 lvcanteens.stopLoadMore();
+                pages--;
             }
         });
     }
