@@ -8,6 +8,7 @@ import com.eltalio.app.mtakeout.model.bean.Base;
 import com.eltalio.app.mtakeout.utils.MyOkHttpClient;
 import com.eltalio.app.mtakeout.utils.UIUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,7 +113,12 @@ public class MyOkhttpClient1 {
                                     } else {
                                         urlCallBack.onError(result);
                                     }
+                                } else {
+                                    urlCallBack.onError(result);
                                 }
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                                urlCallBack.onError(result);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
