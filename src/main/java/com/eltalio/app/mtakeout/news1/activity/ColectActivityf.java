@@ -160,8 +160,8 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                     typeRecyclerView.setLayoutManager(linearLayoutManager);
                     List<String> catalogList = productCatalogByPlaceBean.getCatalogList();
 
-                    // With an empty or missing catalog no adapters are created, and updateListView
-                    // and onTypeClicked would then call methods on null adapters.
+                    // With an empty or missing catalog no adapters are created here; they are
+                    // created later, once a response brings data.
                     if (catalogList != null && catalogList.size() > 0) {
                         for (int i = 0; i < catalogList.size(); i++) {
                             types.add(new TypeItem(i, catalogList.get(i)));
@@ -243,8 +243,8 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
 
     /**
      * Reloads the catalog, the offers for its first type and the selectable days for the chosen
-     * date. It calls notifyDataSetChanged on typeAdapter and collvlvAdapter, so init must already
-     * have created both adapters. If any response comes back empty, the previous list contents are
+     * date. It refreshes typeAdapter and collvlvAdapter, creating either one that init did not
+     * create. If any response comes back empty, the previous list contents are
      * kept, because each list is cleared only when new data is present.
      */
     public void updateListView(String stringdate){
@@ -276,6 +276,10 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                         for (int i = 0; i < catalogList.size(); i++) {
                             types.add(new TypeItem(i, catalogList.get(i)));
                         }
+                        if (typeAdapter == null) {
+                            typeAdapter = new TypeAdapterf(ColectActivityf.this, types);
+                            typeRecyclerView.setAdapter(typeAdapter);
+                        }
                         typeAdapter.selectTypeId = 0;
                         typeAdapter.notifyDataSetChanged();
                         // Offers are always loaded for the first type after a date change, and
@@ -303,7 +307,12 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                                                 productOfferBeanTypefs.add(new ProductOfferBeanTypef(cdTypes, types.get(0).getTypeName(), jdcs.get(i)));
                                             }
 
-                                            collvlvAdapter.notifyDataSetChanged();
+                                            if (collvlvAdapter == null) {
+                                                collvlvAdapter = new CollvlvAdapterf(productOfferBeanTypefs,ColectActivityf.this);
+                                                lv_lvlv.setAdapter(collvlvAdapter);
+                                            } else {
+                                                collvlvAdapter.notifyDataSetChanged();
+                                            }
                                         }
                                     }
                                 } else {
@@ -577,7 +586,12 @@ public class ColectActivityf extends SwipeBackActivity implements View.OnClickLi
                                 productOfferBeanTypefs.add(new ProductOfferBeanTypef(typeName, types.get(0).getTypeName(), jdcs.get(i)));
                             }
                             // 再更新listView 数据
-                            collvlvAdapter.notifyDataSetChanged();
+                            if (collvlvAdapter == null) {
+                                collvlvAdapter = new CollvlvAdapterf(productOfferBeanTypefs,ColectActivityf.this);
+                                lv_lvlv.setAdapter(collvlvAdapter);
+                            } else {
+                                collvlvAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 } else {
