@@ -228,7 +228,7 @@ public class ColectQxdcActivity extends SwipeBackActivity implements View.OnClic
                     colRv.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
                         @Override
                         public void onGroupCollapse(int groupPosition) {
-                            group_checked[groupPosition]++;
+                            group_checked[groupPosition] = 0;
                             adapter.notifyDataSetChanged();
                         }
                     });
