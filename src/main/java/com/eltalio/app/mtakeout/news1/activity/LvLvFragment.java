@@ -1586,7 +1586,7 @@ public class LvLvFragment extends BaseFragment1 {
         if (simpleBean.getCode() == 200) {
             simpProductOfferBeanTypelist2.clear();
             List<SimpleBean.ProductOfferBean> productOffer = simpleBean.getProductOffer();
-            if (productOffer.size() > 0) {
+            if (productOffer != null && productOffer.size() > 0) {
                 lldc.setVisibility(View.VISIBLE);
                 llcpzanwutigong.setVisibility(View.GONE);
             } else {
@@ -1803,6 +1803,11 @@ public class LvLvFragment extends BaseFragment1 {
                     lldc.setVisibility(View.VISIBLE);
                 } else {
                     lldc.setVisibility(View.GONE);
+                }
+                if (simpleLvAdapter == null) {
+                    simpleLvAdapter = new SimpleLvAdapter(simpProductOfferBeanTypelist2, this);
+                    lviteme.setAdapter(simpleLvAdapter);
+                    simpledcbtnonclic();
                 }
                 simpleLvAdapter.notifyDataSetChanged();
                 String usageStatus = simpleBean.getUsageStatus();
