@@ -115,10 +115,13 @@ public class PersonpActivity1 extends BaseActivity  {
 
             @Override
             public void onSuccess(String result) {
-                // One slot with -1 is added per prod type. -1 means nothing is chosen yet, and
-                // onClick asks before going on while any slot is -1.
+                // One slot with -1 is added per prod type that has none yet, so a reload on resume
+                // keeps the choices made. -1 means nothing is chosen yet, and onClick asks before
+                // going on while any slot is -1.
                 BundledProdOfferAndCandidateProdSpecB jieXiA1 = JieXi.getBundledProdOfferAndCandidateProdSpecB(result);
-                for (int i = 0; i < jieXiA1.getProdTypeList().size(); i++) {
+                myproductSpecListBeanList.clear();
+                typelist.clear();
+                for (int i = selId1.size(); i < jieXiA1.getProdTypeList().size(); i++) {
 
                     selId1.add(-1);
                 }
