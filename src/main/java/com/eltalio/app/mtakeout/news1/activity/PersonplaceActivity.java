@@ -233,8 +233,8 @@ public class PersonplaceActivity extends BaseActivity implements View.OnClickLis
                 uuidList.add(parentId);
                 ShoppingCartManager.addProdOffer(this, psBean.getList(), goodsItem.getType());//把SonBean存储进数据表里
             }
-            // pslistB grows in arrival order. removeGoods pops the last entry whatever item was
-            // removed, so the order list and the cart can diverge.
+            // pslistB grows in arrival order. removeGoods drops the latest entry for the removed
+            // item.
             pslistB.add(psBean);
         }
     }
@@ -404,8 +404,12 @@ public class PersonplaceActivity extends BaseActivity implements View.OnClickLis
         if (item.typeName.equals("今日菜单" + UIUtils.getString(R.string.rexiao)) || item.typeName.equals("明日菜单" + UIUtils.getString(R.string.rexiao)) || item.typeName.equals("后日菜单" + UIUtils.getString(R.string.rexiao))) {
             ShoppingCartManager.deleteProdOffer(this, item.id + "", item.getType());
         }
-        if (pslistB.size() > 0) {
-            pslistB.remove(pslistB.size() - 1);
+        for (int i = pslistB.size() - 1; i >= 0; i--) {
+            GoodsItem psItem = pslistB.get(i).getItem();
+            if (psItem != null && (psItem.id + "").equals(item.id + "") && item.typeName.equals(psItem.typeName)) {
+                pslistB.remove(i);
+                break;
+            }
         }
         updateFragment(type);
         initShoppingCart();
