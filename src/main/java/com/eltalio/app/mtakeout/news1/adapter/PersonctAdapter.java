@@ -58,9 +58,11 @@ public class PersonctAdapter extends BaseAdapter {
         }
         HomeBean1.CustomerPlaceListBean customerPlaceListBean = customerPlaceList.get(position);
         // The comment is set only when it is present. Because rows are recycled, a row without a
-        // comment can show the comment of the row it replaced.
+        // comment has its text cleared.
         if (customerPlaceListBean.getComment()!=null&&!customerPlaceListBean.getComment().equals("")){
             holder.tvPrice.setText(customerPlaceListBean.getComment());
+        }else {
+            holder.tvPrice.setText("");
         }
         HomeBean1.CustomerPlaceListBean.TransientDataBean transientData = customerPlaceListBean.getTransientData();
         // transientData must not be null, or this line throws.
