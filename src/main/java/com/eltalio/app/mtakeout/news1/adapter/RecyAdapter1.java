@@ -42,10 +42,11 @@ public class RecyAdapter1  extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CandidateProdSpecListType1 candidateProdSpecListType = list.get(position);
         BundledProdOfferAndCandidateProdSpecB.ProductOfferListBean.CandidateProdSpecListBean itembean = candidateProdSpecListType.getList();
-        // seltType is adapter-wide and is overwritten on every bind, so a click sends the offer
-        // type of whichever row was bound last, not always the clicked row's own type.
+        // seltType is adapter-wide and is overwritten on every bind; each holder keeps its own
+        // row's offer type so a click sends the clicked row's type.
         seltType = candidateProdSpecListType.getProdOfferType();
         ViewHolder viewHolder=(ViewHolder)holder;
+        viewHolder.offerType = candidateProdSpecListType.getProdOfferType();
         viewHolder.bindData(itembean,position);
     }
     @Override
@@ -55,6 +56,7 @@ public class RecyAdapter1  extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private BundledProdOfferAndCandidateProdSpecB.ProductOfferListBean.CandidateProdSpecListBean item;
+        private String offerType;
 
         ImageView imageView;
         TextView name;
@@ -110,6 +112,7 @@ public class RecyAdapter1  extends RecyclerView.Adapter {
         public void onClick(View v) {
 
             // Passes this adapter so the activity can update selectTypeId or refresh the list.
+            seltType = offerType;
             context.onTypeClicked3(item.getId(),seltType,RecyAdapter1.this);
 
 
