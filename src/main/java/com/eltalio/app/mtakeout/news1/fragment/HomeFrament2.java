@@ -117,19 +117,24 @@ public class HomeFrament2 extends Fragment implements View.OnClickListener {
     private MainActivity activity;
 
     /**
-     * The activity passed here is handed on to HomeFrament1 when switching back; a fragment
-     * recreated by the system through a no-argument constructor would not get it.
+     * Switching back to HomeFrament1 uses getActivity(), so a fragment recreated by the system
+     * through the no-argument constructor works the same.
      */
     public HomeFrament2(MainActivity activity) {
         this.activity = activity;
     }
 
+    public HomeFrament2() {
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registration happens on every onCreateView but unregistration only in onDestroy, so a
-        // second onCreateView on the same instance registers twice.
-        EventBus.getDefault().register(this);
+        // Registration is attempted on every onCreateView but unregistration happens only in
+        // onDestroy, so it is skipped when this instance is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The inflated view is kept and reused, so views are bound only once; the calls after this
         // still run on every onCreateView.
         if (mRootView == null) {
@@ -159,6 +164,8 @@ public class HomeFrament2 extends Fragment implements View.OnClickListener {
         types = new ArrayList<>();
         days = new ArrayList<>();
         productOfferBeanTypefs = new ArrayList<>();
+        collvlvAdapter = new CollvlvAdapterf(productOfferBeanTypefs,HomeFrament2.this);
+        lv_lvlv.setAdapter(collvlvAdapter);
         tv_date.setEnabled(true);
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
@@ -229,8 +236,8 @@ public class HomeFrament2 extends Fragment implements View.OnClickListener {
                                                                 // first type, not the type of the offer.
                                                                 productOfferBeanTypefs.add(new ProductOfferBeanTypef(cdTypes,types.get(0).getTypeName(),jdcs.get(i)));
                                                             }
-                                                            // The offers adapter is created only here, and only
-                                                            // when the first type has offers; later updates call
+                                                            // The offers adapter is set again here when the first
+                                                            // type has offers; later updates call
                                                             // notifyDataSetChanged on it.
                                                             collvlvAdapter = new CollvlvAdapterf(productOfferBeanTypefs,HomeFrament2.this);
                                                             lv_lvlv.setAdapter(collvlvAdapter);
@@ -368,15 +375,13 @@ public class HomeFrament2 extends Fragment implements View.OnClickListener {
                                                     OffersByCatTypeBean.ProdOfferMapBean prodOfferMap = offersByCatType.getProdOfferMap();
                                                     if (prodOfferMap != null) {
                                                         List<OffersByCatTypeBean.ProdOfferMapBean.JdcsBean> jdcs = prodOfferMap.getJdcs();
+                                                        productOfferBeanTypefs.clear();
                                                         if (jdcs != null && jdcs.size() > 0) {
-                                                            // When the day has no offers the previous day's
-                                                            // offers stay in the list.
-                                                            productOfferBeanTypefs.clear();
                                                             for (int i = 0; i < jdcs.size(); i++) {
                                                                 productOfferBeanTypefs.add(new ProductOfferBeanTypef(cdTypes,types.get(0).getTypeName(),jdcs.get(i)));
                                                             }
-                                                            collvlvAdapter.notifyDataSetChanged();
                                                         }
+                                                        collvlvAdapter.notifyDataSetChanged();
                                                     }
                                                 } else {
                                                     ToastUtil.showToast(offersByCatType.getMsg());
@@ -418,13 +423,13 @@ public class HomeFrament2 extends Fragment implements View.OnClickListener {
                             OffersByCatTypeBean.ProdOfferMapBean prodOfferMap = offersByCatType.getProdOfferMap();
                             if (prodOfferMap != null) {
                                 List<OffersByCatTypeBean.ProdOfferMapBean.JdcsBean> jdcs = prodOfferMap.getJdcs();
+                                productOfferBeanTypefs.clear();
                                 if (jdcs != null && jdcs.size() > 0) {
-                                    productOfferBeanTypefs.clear();
                                     for (int i = 0; i < jdcs.size(); i++) {
                                         productOfferBeanTypefs.add(new ProductOfferBeanTypef(typeName,types.get(0).getTypeName(),jdcs.get(i)));
                                     }
-                                    collvlvAdapter.notifyDataSetChanged();
                                 }
+                                collvlvAdapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtil.showToast(offersByCatType.getMsg());
@@ -451,7 +456,7 @@ public class HomeFrament2 extends Fragment implements View.OnClickListener {
                 FragmentManager manager = activity.getSupportFragmentManager();
                 // Switching back builds a new HomeFrament1 and also registers it together with a
                 // new order fragment on the main activity.
-                HomeFrament1 frament1 = new HomeFrament1(this.activity);
+                HomeFrament1 frament1 = new HomeFrament1(activity);
                 manager.beginTransaction().replace(R.id.main_fragment_container,frament1).commit();
                 activity.addFragment(frament1,new OrderNewFragment());
                 break;
