@@ -919,8 +919,8 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                     if (customerPlaceList.size() <= 0) {
                         customerPlaceList.clear();
                         final List<HomeBean2.AdjcentPlacesBean> adjcentPlacesBean = homeBean2.getAdjcentPlaces();
-                        // Unlike initView, this loop has no null check on the adjacent list.
-                        for (int i = 0; i < adjcentPlacesBean.size(); i++) {
+                        // As in initView, a missing adjacent list is skipped.
+                        for (int i = 0; adjcentPlacesBean != null && i < adjcentPlacesBean.size(); i++) {
                             if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != fplace) {
                                 if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != 128) {
                                     customerPlaceList.add(adjcentPlacesBean.get(i));
@@ -1402,7 +1402,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                         customerPlaceList.clear();
                         homeLrvAdapter.clear();
                         final List<HomeBean2.AdjcentPlacesBean> adjcentPlacesBean = homebean2.getAdjcentPlaces();
-                        for (int i = 0; i < adjcentPlacesBean.size(); i++) {
+                        for (int i = 0; adjcentPlacesBean != null && i < adjcentPlacesBean.size(); i++) {
                             if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != fplace) {
                                 if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != 128) {
                                     customerPlaceList.add(adjcentPlacesBean.get(i));
@@ -1510,8 +1510,8 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                         // Either list being non-empty counts as more data. New items are appended
                         // to customerPlaceList and the adapter is filled from the whole list
                         // again.
-                        if ((adjcentPlacesBean.size() > 0) || (homebean2.getGroupPlacesInfos() != null && homebean2.getGroupPlacesInfos().size() > 0)) {
-                            for (int i = 0; i < adjcentPlacesBean.size(); i++) {
+                        if ((adjcentPlacesBean != null && adjcentPlacesBean.size() > 0) || (homebean2.getGroupPlacesInfos() != null && homebean2.getGroupPlacesInfos().size() > 0)) {
+                            for (int i = 0; adjcentPlacesBean != null && i < adjcentPlacesBean.size(); i++) {
                                 if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != fplace) {
                                     if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != 128) {
                                         customerPlaceList.add(adjcentPlacesBean.get(i));
@@ -1519,9 +1519,9 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                                 }
                             }
                             // This runs even when only the adjacent list had items, so a null
-                            // group list is not guarded here.
+                            // group list is skipped here.
                             List<HomeBean2.GroupPlacesInfosBean> listsj = homebean2.getGroupPlacesInfos();
-                            for (int a = 0; a < listsj.size(); a++) {
+                            for (int a = 0; listsj != null && a < listsj.size(); a++) {
                                 HomeBean2.GroupPlacesInfosBean groupPlacesInfosBean = listsj.get(a);
                                 if (groupPlacesInfosBean.getPlaceId() != fplace) {
                                     if (groupPlacesInfosBean.getPlaceId() != 128) {
@@ -1604,8 +1604,8 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                                 fplace = favouritePlaceBean.getPlaceBean().getId();
                             }
                         }
-                        if ((adjcentPlacesBean.size() > 0) || (homebean2.getGroupPlacesInfos() != null && homebean2.getGroupPlacesInfos().size() > 0)) {
-                            for (int i = 0; i < adjcentPlacesBean.size(); i++) {
+                        if ((adjcentPlacesBean != null && adjcentPlacesBean.size() > 0) || (homebean2.getGroupPlacesInfos() != null && homebean2.getGroupPlacesInfos().size() > 0)) {
+                            for (int i = 0; adjcentPlacesBean != null && i < adjcentPlacesBean.size(); i++) {
                                 if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != fplace) {
                                     if (Integer.parseInt(adjcentPlacesBean.get(i).getPlaceId()) != 128) {
                                         customerPlaceList.add(adjcentPlacesBean.get(i));
@@ -1613,7 +1613,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
                                 }
                             }
                             List<HomeBean2.GroupPlacesInfosBean> listsj = homebean2.getGroupPlacesInfos();
-                            for (int a = 0; a < listsj.size(); a++) {
+                            for (int a = 0; listsj != null && a < listsj.size(); a++) {
                                 HomeBean2.GroupPlacesInfosBean groupPlacesInfosBean = listsj.get(a);
                                 if (groupPlacesInfosBean.getPlaceId() != fplace) {
                                     if (groupPlacesInfosBean.getPlaceId() != 128) {
@@ -1690,7 +1690,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         convenientBanner.startTurning(5000);
-        String token = PreferenceUtils.getString("TOKEN");
+        token = PreferenceUtils.getString("TOKEN");
         if (token != null && !token.equals("")) {
             initView(diningLongitude, diningLatitude);
         } else {
@@ -2088,6 +2088,7 @@ public class HomeFramentzs extends Fragment implements View.OnClickListener {
             @Override
             public void onAddClick(View v, int position, NewIndexBean.GoodsKindListBean.GoodsBean bean) {
                 //点击+号
+                token = PreferenceUtils.getString("TOKEN");
                 if (token != null && !token.equals("")) {
                     // Adding removes the existing cart row, then inserts it again with the count
                     // raised by one, so each product has a single row.
