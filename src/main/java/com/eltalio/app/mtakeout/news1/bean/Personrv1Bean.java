@@ -32,6 +32,10 @@ public class Personrv1Bean {
         return candidateProdSpecList;
     }
 
+    public void setCandidateProdSpecList(List<CandidateProdSpecListBean> candidateProdSpecList) {
+        this.candidateProdSpecList = candidateProdSpecList;
+    }
+
     public static class CandidateProdSpecListBean implements Serializable {
 
         private String name;

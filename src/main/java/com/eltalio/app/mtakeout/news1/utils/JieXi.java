@@ -270,11 +270,11 @@ public class JieXi {
                     // A fresh transient-data holder is built per place so places never share
                     // offering beans.
                     HomeBean1.CustomerPlaceListBean.TransientDataBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX transientDataBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX = new HomeBean1.CustomerPlaceListBean.TransientDataBeanXXXXXXXXXXXXXXXXXXXXXXXXXXX();
-                    JSONObject transientData = null;
+                    JSONObject transientData = new JSONObject();
                     if(customerPlacesJSONObjecth.has("transientData")){
                         transientData = customerPlacesJSONObjecth.getJSONObject("transientData");
                     }
-                    // Each place is expected to carry a "transientData" object; "distance" inside
+                    // A place without a "transientData" object gets an empty one; "distance" inside
                     // it is read as a double, so 1.5 stays 1.5 here while getHomebean2 reads
                     // distances as int.
                     if(transientData.has("distance")){
@@ -1025,6 +1025,7 @@ public class JieXi {
                 }
                 candidateProdSpecListBeanList.add(candidateProdSpecListBean);
             }
+            personrv1Bean.setCandidateProdSpecList(candidateProdSpecListBeanList);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1130,6 +1131,7 @@ public class JieXi {
                     rootEntityTypeBeanX.setName(productSpec.getJSONObject("rootEntityType").getString("name"));
                     productSpecBeanX.setRootEntityType(rootEntityTypeBeanX);
                     serviceProdCatProdOfferListBean.setProductSpec(productSpecBeanX);
+                    serviceProdCatProdOfferListBeanList.add(serviceProdCatProdOfferListBean);
                 }
             }
 
