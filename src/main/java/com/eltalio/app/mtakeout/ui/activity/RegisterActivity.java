@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                                 btnLogin.setEnabled(false);
                                             } else {
                                                 String msg1 = jsonResult.getMsg();
-                                                if (msg1.equals("手机号已被注册")) {
+                                                if ("手机号已被注册".equals(msg1)) {
 
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(RegisterActivity.this);
                                                     builder.setMessage("该手机号已被注册，验证手机后可直接登录");
