@@ -159,20 +159,20 @@ public class DishesActivity extends BaseActivity {
                         dataList.add(goodsItem);
                     }
                     // Adapters are created only after the first response, so myAdapter and
-                    // typeAdapter stay null until it succeeds.
+                    // typeAdapter stay null until it answers.
                     initView();
                 }
 
-                // Failures are ignored, so on an error the lists stay empty and the adapters are
-                // never set up.
+                // On a failure the adapters are still set up with the categories, so a category
+                // can be tapped to load it again.
                 @Override
                 public void onError(String response) {
-
+                    initView();
                 }
 
                 @Override
                 public void onDisNet() {
-
+                    initView();
                 }
             });
         }
@@ -211,9 +211,9 @@ public class DishesActivity extends BaseActivity {
      */
     @Override
     public void onTypeClicked(int type) {
-        // The list is cleared straight away, before the new response arrives, but the adapter is
-        // told only once the response comes in.
+        // The list is cleared and the adapter told straight away, before the new response arrives.
         dataList.clear();
+        myAdapter.notifyDataSetChanged();
         //加载更新对应类型的商品数据
         String string = lists.get(type);
         tvLvTitle.setText(string);
@@ -228,6 +228,10 @@ public class DishesActivity extends BaseActivity {
             public void onSuccess(String response) {
                 ProdCatProdOfferByProdSpecType prodCatProdOfferByProdSpecType = (ProdCatProdOfferByProdSpecType) new Gson().fromJson(response, ProdCatProdOfferByProdSpecType.class);
                 List<ProdCatProdOfferByProdSpecType.ProdOfferBean> prodOffer = prodCatProdOfferByProdSpecType.getProdOffer();
+                if (!string.equals(tvLvTitle.getText().toString())) {
+                    return;
+                }
+                dataList.clear();
                 // An empty result still needs a notify so the cleared list is redrawn as empty.
                 if (prodOffer.size() == 0) {
                     myAdapter.notifyDataSetChanged();
