@@ -32,6 +32,8 @@ public class JCEvaluateActivity extends BaseActivity {
     private final List<EditText> boxes = new ArrayList<>();
     private String id;
     private int pending;
+    private int round;
+    private final List<Integer> saved = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +68,11 @@ public class JCEvaluateActivity extends BaseActivity {
 
     private void submit() {
         List<FormBody> comments = new ArrayList<>();
+        final List<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             String comment = boxes.get(i).getText().toString().trim();
-            if (!TextUtils.isEmpty(comment)) {
+            if (!TextUtils.isEmpty(comment) && !saved.contains(i)) {
+                indexes.add(i);
                 comments.add(new FormBody.Builder()
                         .add("productSpecId", String.valueOf(items.get(i).getId()))
                         .add("comment", comment)
@@ -82,11 +86,15 @@ public class JCEvaluateActivity extends BaseActivity {
         }
         pending = comments.size();
         String url = ServerApi.CUSTOMERURL + "addProdSpecComment";
-        for (FormBody body : comments) {
+        final int r = ++round;
+        for (int k = 0; k < comments.size(); k++) {
+            FormBody body = comments.get(k);
+            final int index = indexes.get(k);
             MyOkHttpClient.getInstance().asyncPost(url, body, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.UrlCallBack() {
                 @Override
                 public void onSuccess(String json) {
-                    if (--pending == 0) {
+                    saved.add(index);
+                    if (r == round && --pending == 0) {
                         ToastUtil.showToast("评价成功");
                         setResult(1);
                         finish();
