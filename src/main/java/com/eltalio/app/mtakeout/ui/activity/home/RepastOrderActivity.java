@@ -366,7 +366,7 @@ public class RepastOrderActivity extends BaseActivity {
         commonDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-
+                statue1 = false;
             }
         });
         // Each confirm first fetches the balance from "myHome", then posts the order only if the
@@ -484,8 +484,7 @@ public class RepastOrderActivity extends BaseActivity {
 
             @Override
             public void faseCnfirm() {
-                // Declining the confirm dialog unlocks the button. Cancelling the dialog does
-                // nothing, so statue1 stays set.
+                // Declining the confirm dialog unlocks the button, as cancelling it does.
                 statue1 = false;
             }
         });
