@@ -117,6 +117,7 @@ public class BillDetailActivity extends BaseActivity  implements WaterDropListVi
             @Override
             public void onError(String errorInfo) {
                 lvListview.stopLoadMore();
+                pages--;
                 try {
                     JSONObject object = new JSONObject(errorInfo);
                     ToastUtil.showToast(object.getString("msg"));
@@ -141,6 +142,7 @@ public class BillDetailActivity extends BaseActivity  implements WaterDropListVi
                     }
 
                 }else{
+                    pages--;
                     ToastUtil.showToast(bean.getMsg());
                 }
             }
@@ -148,6 +150,7 @@ public class BillDetailActivity extends BaseActivity  implements WaterDropListVi
             @Override
             public void onDisNet() {
                 lvListview.stopLoadMore();
+                pages--;
                 ToastUtil.showToast("连接网络失败，请检查网络");
 
             }
