@@ -243,6 +243,7 @@ public class MeCenterActivity extends BaseActivity implements View.OnClickListen
                             tvRealname.setVisibility(View.VISIBLE);
                             tvSfzh.setVisibility(View.VISIBLE);
                             tvRealname.setText(legalName);
+                            etRealname.setText(legalName);
                             tvSfzh.setText(info.getIdentNr());
                         } else {
                             tvRealname.setVisibility(View.GONE);
@@ -271,13 +272,19 @@ public class MeCenterActivity extends BaseActivity implements View.OnClickListen
                             }else if (adresszul.contains("市")&&!adresszul.contains("区")&&!adresszul.contains("区")){
                                 String ss1 = adresszul.substring(0, adresszul.indexOf("市")) + "市";
                                 String s2 = adresszul.substring(adresszul.indexOf("市")+1, adresszul.length());
-                                tv_adwxsdz.setText(ss1+s2.substring(0, s2.indexOf("市"))+"市");
-                                String substring = s2.substring(s2.indexOf("市"), s2.length());
-                                et_detdaddress.setText(substring.substring(1, substring.length()));
+                                if (!s2.contains("市")) {
+                                    tv_adwxsdz.setText(ss1);
+                                    et_detdaddress.setText(s2);
+                                } else {
+                                    tv_adwxsdz.setText(ss1+s2.substring(0, s2.indexOf("市"))+"市");
+                                    String substring = s2.substring(s2.indexOf("市"), s2.length());
+                                    et_detdaddress.setText(substring.substring(1, substring.length()));
+                                }
                             }
                         }
-                        // The ID field is filled from identNrg, not from info.getIdentNr(); the
+                        // The ID field is filled from identNrg, which holds info.getIdentNr(); the
                         // read-only tvSfzh above uses the server value.
+                        identNrg = info.getIdentNr();
                         etSfzh.setText(identNrg);
                         etDwmc.setText(info.getCorp());
                         etXl.setText(info.getEducation());
