@@ -83,8 +83,8 @@ public class ComfireOrderActivity extends BaseActivity {
 
 
     /**
-     * With no extras, products and productBeans stay null, so the adapter gets null and pressing
-     * pay throws on products.size().
+     * With no extras, products and productBeans stay null, so the adapter gets null and a
+     * successful order throws on products.size().
      */
     private void initView() {
         Bundle bundle = getIntent().getExtras();
@@ -113,11 +113,8 @@ public class ComfireOrderActivity extends BaseActivity {
                 productPushBean.setGoodsArray(products);
                 String productJson = gson.toJson(productPushBean);
                 Log.e("SHAN", "productJson =" + productJson);
-                // Cart rows are deleted before the order request is sent, so a failed request
-                // still leaves the cart without these goods.
-                for (int i = 0; i < products.size(); i++) {
-                    dbHelper.delete(products.get(i).getGoodsId(), "shopCart");
-                }
+                // Cart rows are deleted only after the order has been created.
+                tvPay.setEnabled(false);
                 CreateOrder(productJson);
                 break;
         }
@@ -135,6 +132,7 @@ public class ComfireOrderActivity extends BaseActivity {
             @Override
             public void onError(Request request, IOException e) {
                 ToastUtil.netshow();
+                tvPay.setEnabled(true);
             }
 
             @Override
@@ -143,6 +141,9 @@ public class ComfireOrderActivity extends BaseActivity {
                     // On 200 the new order id is passed on as "ID"; any other code shows the
                     // server message and keeps this screen open.
                     if (bean.getCode()==200){
+                        for (int i = 0; i < products.size(); i++) {
+                            dbHelper.delete(products.get(i).getGoodsId(), "shopCart");
+                        }
                         Intent in = new Intent(ComfireOrderActivity.this, PaySucceedActivity.class);
                         Bundle b = new Bundle();
                         b.putInt("ID",bean.getId());
@@ -151,6 +152,7 @@ public class ComfireOrderActivity extends BaseActivity {
                         finish();
                     }else {
                         ToastUtil.showToast(bean.getMsg());
+                        tvPay.setEnabled(true);
                     }
 
             }
