@@ -60,6 +60,7 @@ public class FLEvaluateActivity extends BaseActivity {
      */
     private List<Evaluate> lists = new ArrayList<>();
     private List<ListComment> commentList = new ArrayList<>();
+    private final List<String> saved = new ArrayList<>();
     private List<FLOrderList.CustomerOrderItemsBean> flcustomerOrderItems;
     private String id;
     /**
@@ -190,20 +191,21 @@ public class FLEvaluateActivity extends BaseActivity {
      * 评论
      */
     private void evaluate() {
-        // Child index i is used both for the row and for flcustomerOrderItems.get(i), which only
-        // matches while the first visible row is item 0.
+        commentList.clear();
+        // Child index i is offset by the first visible position to find the matching item in
+        // flcustomerOrderItems.
         for (int i = 0; i < list.getChildCount(); i++) {
             LinearLayout linearLayout = (LinearLayout) list.getChildAt(i);
             EditText editText = (EditText) linearLayout.findViewById(R.id.m_assess_edt);
             String comment = editText.getText().toString();
             //规格id
-            String productId = String.valueOf(flcustomerOrderItems.get(i).getProduct().getProductSpec().getId());
+            String productId = String.valueOf(flcustomerOrderItems.get(list.getFirstVisiblePosition() + i).getProduct().getProductSpec().getId());
 
             //存储有评论内容的id和评论内容
-            if (!TextUtils.isEmpty(comment)) {
+            if (!TextUtils.isEmpty(comment) && !saved.contains(productId)) {
                 ListComment mComment = new ListComment(comment, productId);
-                // commentList is never cleared, so pressing submit again appends the same comments
-                // and they are posted again.
+                // commentList is cleared at the start of each submit, and comments already saved
+                // are not posted again.
                 commentList.add(mComment);
             }
         }
@@ -212,7 +214,7 @@ public class FLEvaluateActivity extends BaseActivity {
         for (int i = 0; i < commentList.size(); i++) {
             String comment = commentList.get(i).getComment();
             //规格id
-            String productSpecId = commentList.get(i).getProductSpecId();
+            final String productSpecId = commentList.get(i).getProductSpecId();
 
             //判断是否为最后一个
             if (productSpecId.equals(String.valueOf(commentList.get(commentList.size() - 1).getProductSpecId()))) {
@@ -233,6 +235,7 @@ public class FLEvaluateActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
+                        saved.add(productSpecId);
                         Comment fl_comment = new Gson().fromJson(result, Comment.class);
                         // The page closes only when the server reports the whole order as
                         // commented; otherwise the user stays here with no message.
@@ -268,7 +271,7 @@ public class FLEvaluateActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
-
+                        saved.add(productSpecId);
                     }
 
                     @Override
