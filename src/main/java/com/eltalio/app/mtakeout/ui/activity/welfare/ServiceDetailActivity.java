@@ -24,6 +24,7 @@ import com.eltalio.app.mtakeout.ui.view.TestListView;
 import com.eltalio.app.mtakeout.utils.CountPriceFormater;
 import com.eltalio.app.mtakeout.utils.MyOkHttpClient;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+import com.eltalio.app.mtakeout.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -63,6 +64,7 @@ public class ServiceDetailActivity extends BaseActivity {
     private String price;
     private String description;
     private int productSpecId;
+    private boolean loaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,7 @@ public class ServiceDetailActivity extends BaseActivity {
                 .build();
 
         String url = ServerApi.CUSTOMERURL + "getServiceDetailPages";
-        // A failed request or a lost connection is ignored silently, and the screen keeps its
+        // A failed request or a lost connection shows a message, and the screen keeps its
         // empty views.
         MyOkHttpClient.getInstance().asyncPost(url,
                 body, PreferenceUtils.getString("TOKEN"),
@@ -105,6 +107,7 @@ public class ServiceDetailActivity extends BaseActivity {
                             cost = page.getPrice().getAmount();
                             price = CountPriceFormater.format(cost);
                             description = page.getProductOffering().getProductSpec().getDescription();
+                            loaded = true;
                             Glide.with(MyApplication.getContext())
                                     .load(picture)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -123,12 +126,12 @@ public class ServiceDetailActivity extends BaseActivity {
 
                     @Override
                     public void onDisNet() {
-
+                        ToastUtil.netshow();
                     }
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.onfaire(msg);
                     }
                 });
 
@@ -148,9 +151,12 @@ public class ServiceDetailActivity extends BaseActivity {
 
     /**
      * The values passed on here are only filled after the request succeeds. Clicking before that
-     * sends cost 0, a null picture and the name view's current text.
+     * does not open the order screen.
      */
     private void toNext() {
+        if (!loaded) {
+            return;
+        }
         Intent intent = new Intent(this, ServiceOrderActivity.class);
         intent.putExtra("name", tvName.getText().toString());
         intent.putExtra("price", cost);
