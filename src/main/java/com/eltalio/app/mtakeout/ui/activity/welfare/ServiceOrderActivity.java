@@ -97,7 +97,7 @@ public class ServiceOrderActivity extends BaseActivity {
 
     /**
      * Stays null until the address request finds an entry or an address is picked. Submitting
-     * before then sends no usable place id.
+     * before then is refused with a prompt to choose an address.
      */
     String deliveryPlaceId;
     /**
@@ -249,6 +249,10 @@ public class ServiceOrderActivity extends BaseActivity {
 
             @Override
             public void doConfirm() {
+                if (TextUtils.isEmpty(deliveryPlaceId)) {
+                    ToastUtil.showToast("请选择收货地址");
+                    return;
+                }
                 FormBody build = new FormBody.Builder()
                         .add("prodSpecType", "个人中心")
                         .build();
@@ -258,8 +262,7 @@ public class ServiceOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String json) {
                         Balance balance = new Gson().fromJson(json, Balance.class);
-                        // The same toast appears when the server code is not 200, not only after
-                        // an order has already been sent.
+                        // The submitted toast appears only after an order has already been sent.
                         if (balance.getCode() == 200 && state) {
                             //判断余额是否充足
                             if (balance.getBalance() >= price) {
@@ -312,7 +315,7 @@ public class ServiceOrderActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showToast("余额不足，请充值");
                             }
-                        }else{
+                        }else if (!state){
                             ToastUtil.showToast("订单已提交，请耐心等待");
                         }
                     }
