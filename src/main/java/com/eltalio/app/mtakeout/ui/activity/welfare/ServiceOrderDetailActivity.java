@@ -107,9 +107,9 @@ public class ServiceOrderDetailActivity extends BaseActivity {
             date = ordering.getGotoOrdering().getOrderDate();
             tvAreaPhone.setText(ordering.getGotoOrdering().getCustomer().getLoginName());
             tvAreaName.setText(ordering.getPartyRolePlace().getAddress());
-            // The intent's picture goes into ivLogo first, but every status branch below then
-            // replaces it with a drawable, so it only shows until that branch runs.
-            Glide.with(MyApplication.getContext()).load(picture).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogo);
+            // The intent's picture goes into the goods image; ivLogo keeps the status drawable
+            // set by the branches below.
+            Glide.with(MyApplication.getContext()).load(picture).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivGoodsLogo);
             tvName.setText(name);
             tvPrice.setText(price);
             // The total comes from the parsed order amount, while tvPrice shows the raw "price"
