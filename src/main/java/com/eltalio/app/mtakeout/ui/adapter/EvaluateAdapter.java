@@ -1,6 +1,7 @@
 package com.eltalio.app.mtakeout.ui.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -22,6 +23,7 @@ import java.util.List;
 public class EvaluateAdapter extends BaseAdapter {
     private Context context;
     private List<Evaluate> list;
+    private final SparseArray<String> typed = new SparseArray<>();
 
     public EvaluateAdapter(Context context, List<Evaluate> list) {
         this.context = context;
@@ -48,9 +50,15 @@ public class EvaluateAdapter extends BaseAdapter {
         Evaluate evaluate = list.get(position);
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.listview_item_evaluate, null);
-            // The typed comment stays in the row's box; a new row starts from the item's comment.
-            ((EditText) convertView.findViewById(R.id.m_assess_edt)).setText(evaluate.getComment());
         }
+        // The typed comment is kept per item when a row is reused; an item not yet typed in starts from its comment.
+        EditText edt = (EditText) convertView.findViewById(R.id.m_assess_edt);
+        if (convertView.getTag() != null) {
+            typed.put((Integer) convertView.getTag(), edt.getText().toString());
+        }
+        convertView.setTag(position);
+        String text = typed.get(position);
+        edt.setText(text != null ? text : evaluate.getComment());
         Glide.with(MyApplication.getContext()).load(evaluate.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) convertView.findViewById(R.id.iv_logo));
         return convertView;
