@@ -67,8 +67,9 @@ public class WelfarelistAdapter extends BaseLoadMoreAdapter {
             h.tvPrice.setText(CountPriceFormater.format(data.getTransientData().getCharge().getAmount()));
             h.tvDate.setText(data.getOrderDate());
 
-            // Takes the thumbnail of the first offering only; an empty offering list throws here.
-            String url = data.getTransientData().getProductOfferingList().get(0).getProductSpec().getThumbnail();
+            // Takes the thumbnail of the first offering only; an empty offering list yields no url.
+            String url = data.getTransientData().getProductOfferingList().isEmpty() ? null
+                    : data.getTransientData().getProductOfferingList().get(0).getProductSpec().getThumbnail();
             Glide.with(MyApplication.getContext())
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
