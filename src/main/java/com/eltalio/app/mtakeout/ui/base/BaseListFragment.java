@@ -87,41 +87,38 @@ public abstract class BaseListFragment extends DefaultFragment {
 
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastVisibleItem;
+            boolean loadingMore;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 //如果状态是停止且倒数第一个显示的数据下标=总数据数，则加载新数据
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount() && !loadingMore) {
+                    loadingMore = true;
+                    final int loaded = mList.size();
                     MyApplication.getThreadPoolExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             // The page index assumes pages of 20 rows, e.g. 40 rows loaded asks
                             // for page 2.
-                            final List tempList = getListData(mList.size() / 20);
+                            final List tempList = (loaded >= 20 && loaded % 20 == 0) ? getListData(loaded / 20) : null;
                             // A list shorter than 20 is taken as the final page, so the footer
                             // switches to "no more".
-                            if (mList.size() >= 20 && tempList != null) {
-                                mList.addAll(tempList);
-                                SystemClock.sleep(500);
-                                UIUtils.runOnMainThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        // changeLoadState also calls notifyDataSetChanged, which
-                                        // refreshes the rows added above.
-                                        mAdapter.changeLoadState(BaseLoadMoreAdapter.LOADING_MORE);
+                            final boolean more = tempList != null && tempList.size() >= 20;
+                            SystemClock.sleep(500);
+                            UIUtils.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingMore = false;
+                                    if (tempList != null && mList.size() == loaded) {
+                                        mList.addAll(tempList);
                                     }
-                                });
-                            } else {
-                                SystemClock.sleep(500);
-                                UIUtils.runOnMainThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        mAdapter.changeLoadState(BaseLoadMoreAdapter.LOAD_NO_MORE);
-                                    }
-                                });
-                            }
+                                    // changeLoadState also calls notifyDataSetChanged, which
+                                    // refreshes the rows added above.
+                                    mAdapter.changeLoadState(more ? BaseLoadMoreAdapter.LOADING_MORE : BaseLoadMoreAdapter.LOAD_NO_MORE);
+                                }
+                            });
                         }
                     });
                 }
