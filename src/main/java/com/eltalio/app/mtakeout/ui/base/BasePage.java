@@ -127,6 +127,7 @@ public abstract class BasePage extends FrameLayout {
                 });
             }
         });
+        executor.shutdown();
     }
 
     public enum ResultState {
