@@ -344,6 +344,7 @@ public class MeFragment1 extends Fragment implements View.OnClickListener {
             rlzz.setEnabled(false);
 
             iv_zk.setVisibility(View.GONE);
+            ll_qtzh.setVisibility(View.GONE);
         }
     }
 
