@@ -125,20 +125,26 @@ public class OrderNewFragment extends Fragment {
         MyOkHttpClient.getInstance().asyncPost(url, formBody, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
+                if (llProgressBar == null) {
+                    return;
+                }
                 llProgressBar.setVisibility(View.GONE);
                 ToastUtil.netshow();
             }
 
             @Override
             public void onSuccess(Request request, String str) {
+                if (llProgressBar == null) {
+                    return;
+                }
                 llProgressBar.setVisibility(View.GONE);
                 OrderListBean orderListBean = new Gson().fromJson(str, OrderListBean.class);
-                // getCode() is called before the null check on the next line, so a null parse
-                // result throws here.
+                // A null parse result (empty body) has nothing to show.
+                if (orderListBean == null) {
+                    return;
+                }
                 if (orderListBean.getCode() == 200) {
                     if (orderListBean != null && orderListBean.getData() != null && orderListBean.getData().size() > 0) {
-                        // Only this branch guards against a null view; llNothing below and
-                        // llProgressBar have no such guard after unbind.
                         if (llNothing != null) {
                             llNothing.setVisibility(View.GONE);
                         }
