@@ -65,8 +65,8 @@ public class RepastListFragment extends Fragment implements WaterDropListView.IW
     //加载更多的刷新
     private void addmoeRefrsh() {
         // The page counter is pre-incremented, so the first load-more asks for page 2, since
-        // onCreateView resets it to 1 and the first page arrives through the constructor list. It
-        // is never decremented, so a failed request still skips that page on the next try.
+        // onCreateView resets it to 1 and the first page arrives through the constructor list. A
+        // failed request gives the number back, so the next try asks for the same page.
         FormBody formbody = new FormBody.Builder()
                 .add("prodCatalogType", "JC")
                 .add("pages", ++page + "")
@@ -104,12 +104,14 @@ public class RepastListFragment extends Fragment implements WaterDropListView.IW
                     @Override
                     public void onDisNet() {
                         waterDropListView.stopLoadMore();
+                        page--;
                         ToastUtil.showToast("联网失败");
                     }
 
                     @Override
                     public void onError(String msg) {
                         waterDropListView.stopLoadMore();
+                        page--;
                         try {
                             // Error bodies are expected to be JSON with a "msg" field. If they are
                             // not, the toast is skipped and only the stack trace is printed.
@@ -165,6 +167,8 @@ public class RepastListFragment extends Fragment implements WaterDropListView.IW
         // With an empty or null list, no adapter or listeners are attached, so pull-to-refresh and
         // load-more never fire for that view.
         if (getCustOrderList != null && getCustOrderList.size() > 0) {
+            waterDropListView.setVisibility(View.VISIBLE);
+            tvjcdd.setVisibility(View.GONE);
             if (getlist != null) {
                 getlist.clear();
             }
@@ -247,7 +251,7 @@ public class RepastListFragment extends Fragment implements WaterDropListView.IW
                     public void onSuccess(String responseStr) {
                         waterDropListView.stopRefresh();
                         RepastOrderList1 list1 = new Gson().fromJson(responseStr, RepastOrderList1.class);
-                        if (list1.getCode() == 200) {
+                        if (list1 != null && list1.getCode() == 200) {
                             getCustOrderList = list1.getGetCustOrderList();
                             initView(getCustOrderList);
                         }
