@@ -71,6 +71,7 @@ public class VoteFragment extends Fragment {
             public void onSuccess(String responseStr) {
                 // The response is parsed without a null check. The adapter is only created when
                 // the code is 200, so on any other code the list stays empty.
+                if (getActivity() == null) return;
                 ProdOffer prodOffer = new Gson().fromJson(responseStr, ProdOffer.class);
                 if (prodOffer.getCode() == 200) {
                     productOffer = prodOffer.getProductOffer();
@@ -90,6 +91,7 @@ public class VoteFragment extends Fragment {
                             MyOkHttpClient.getInstance().asyncPost(url, formbody, PreferenceUtils.getString("TOKEN"), new MyOkHttpClient.UrlCallBack() {
                                 @Override
                                 public void onSuccess(String responseStr) {
+                                    if (getActivity() == null) return;
                                     Base base = new Gson().fromJson(responseStr, Base.class);
                                     if (base.getCode() == 200) {
                                         // The vote flag is kept only on the local bean. A full
