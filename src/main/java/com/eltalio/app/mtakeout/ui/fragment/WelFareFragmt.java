@@ -197,11 +197,14 @@ public class WelFareFragmt extends Fragment implements View.OnClickListener {
 	                            if (personLvBean.getCode() == 200) {
 	                                //添加数据
 	                                List<PersonLvBean.ProductOfferBean> productOffer = personLvBean.getProductOffer();
-	                                // Appends to the list and then appends the whole list to the
-	                                // adapter. A second successful load adds earlier items again,
-	                                // unlike freshData, which clears both first.
-	                                list.addAll(productOffer);
-	                                homeLrvAdapter.addAll(list);
+	                                // Clears both stores and then adds the offers, as freshData
+	                                // does, so earlier items are not added again.
+	                                list.clear();
+	                                homeLrvAdapter.clear();
+	                                if (productOffer != null) {
+	                                    list.addAll(productOffer);
+	                                    homeLrvAdapter.addAll(list);
+	                                }
 	                                gv_weale.refreshComplete(10);
 	                                mLRecyclerViewAdapter.notifyDataSetChanged();
 
@@ -255,8 +258,10 @@ public class WelFareFragmt extends Fragment implements View.OnClickListener {
 	                    if (personLvBean.getCode() == 200) {
 	                        //添加数据
 	                        List<PersonLvBean.ProductOfferBean> productOffer = personLvBean.getProductOffer();
-	                        list.addAll(productOffer);
-	                        homeLrvAdapter.addAll(list);
+	                        if (productOffer != null) {
+	                            list.addAll(productOffer);
+	                            homeLrvAdapter.addAll(list);
+	                        }
 	                        gv_weale.refreshComplete(10);
 	                        mLRecyclerViewAdapter.notifyDataSetChanged();
 
@@ -435,9 +440,10 @@ public class WelFareFragmt extends Fragment implements View.OnClickListener {
 	                tvJNameH.setText(substring1);
 
 	            } else {
-	                // The second line is not cleared here, so a recycled holder can keep the tail
+	                // The second line is cleared here, so a recycled holder does not keep the tail
 	                // of a longer name from an earlier item.
 	                tvJname.setText(name);
+	                tvJNameH.setText("");
 	            }
 	        }
 	    }
