@@ -315,19 +315,25 @@ public class WelfareFragment extends Fragment {
                         if (welfare.getCode() == 200) {
 
                             lists = welfare.getProd_ProdCatProdOffer_List();
-                            // No null or empty check here, unlike initData: getCount would call
+                            // Same null or empty check as initData: getCount would call
                             // size() on this list.
-                            myAdatper = new MyAdatper(lists);
-                            ivListview.setAdapter(myAdatper);
-                            ivListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                                @Override
-                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    Welfare.ProdProdCatProdOfferListBean prodProdCatProdOfferListBean = lists.get(position);
-                                    Intent intent = new Intent(getActivity(), CommodityDetailActivity.class);
-                                    intent.putExtra("prodProdCatProdOfferListBean", prodProdCatProdOfferListBean);
-                                    startActivity(intent);
-                                }
-                            });
+                            if (lists != null && lists.size() > 0) {
+                                llzwthcp.setVisibility(View.GONE);
+                                myAdatper = new MyAdatper(lists);
+                                ivListview.setAdapter(myAdatper);
+                                ivListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                        Welfare.ProdProdCatProdOfferListBean prodProdCatProdOfferListBean = lists.get(position);
+                                        Intent intent = new Intent(getActivity(), CommodityDetailActivity.class);
+                                        intent.putExtra("prodProdCatProdOfferListBean", prodProdCatProdOfferListBean);
+                                        startActivity(intent);
+                                    }
+                                });
+                            } else {
+                                ivListview.setAdapter(null);
+                                llzwthcp.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
 
