@@ -163,7 +163,9 @@ public class OrderPagerFragment extends BaseListFragment {
                         break;
                 }
                 mAdapter.notifyDataSetChanged();
-                getActivity().startActivity(intent);
+                if (intent != null) {
+                    getActivity().startActivity(intent);
+                }
             }
 
             @Override
