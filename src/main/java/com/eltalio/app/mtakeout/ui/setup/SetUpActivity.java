@@ -114,8 +114,8 @@ public class SetUpActivity extends BaseActivity {
     /**
      * Loads the pending-card count first, then the card list. The list request runs only after a
      * 200 count response, so the list always sees an updated count when the count field is
-     * present. A non-200 count response or a JSON error stops the chain. In that case the progress
-     * panel is not hidden.
+     * present. A non-200 count response or a JSON error stops the chain. After a non-200 response
+     * the retry panel is shown. After a JSON error the progress panel is not hidden.
      */
     private void initData() {
 
@@ -127,6 +127,8 @@ public class SetUpActivity extends BaseActivity {
         MyOkHttpClient.getInstance().asyncPost1(mUrl, mBody, mToken, new MyOkHttpClient.UrlCallBack() {
             @Override
             public void onError(String msg) {
+                ll_progressBar.setVisibility(View.GONE);
+                ll_home_cxjz.setVisibility(View.VISIBLE);
                 ToastUtil.onfaire(msg);
             }
 
@@ -226,8 +228,11 @@ public class SetUpActivity extends BaseActivity {
                                 ToastUtil.netshow();
                             }
                         });
-                    } else
+                    } else {
+                        ll_progressBar.setVisibility(View.GONE);
+                        ll_home_cxjz.setVisibility(View.VISIBLE);
                         ToastUtil.onfaire(response);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -235,6 +240,8 @@ public class SetUpActivity extends BaseActivity {
 
             @Override
             public void onDisNet() {
+                ll_progressBar.setVisibility(View.GONE);
+                ll_home_cxjz.setVisibility(View.VISIBLE);
                 ToastUtil.netshow();
             }
         });
@@ -327,10 +334,12 @@ public class SetUpActivity extends BaseActivity {
                                                             cardBean.setOtherIdentifier("45231466");
                                                             cardBean.setStatue("\u672a\u7ed1\u5b9a");
                                                             list.add(cardBean);
-                                                            // Assumes the first list load has already created
-                                                            // the adapter. If the apply succeeds before that,
+                                                            // Refreshes the adapter only once the first list load
+                                                            // has created it. If the apply succeeds before that,
                                                             // adapter is still null here.
-                                                            adapter.notifyDataSetChanged();
+                                                            if (adapter != null) {
+                                                                adapter.notifyDataSetChanged();
+                                                            }
                                                             FormBody mBody = new FormBody.Builder().build();
                                                             String mUrl = ServerApi.CUSTOMERURL + "identCardCertifies";
                                                             String mToken = PreferenceUtils.getString("TOKEN");
