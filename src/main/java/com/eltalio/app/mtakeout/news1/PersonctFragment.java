@@ -287,6 +287,7 @@ public class PersonctFragment extends Fragment implements WaterDropListView.IWat
                     e.printStackTrace();
                 }
                 lvcanteens.stopLoadMore();
+                pages--;
             }
 
             @Override
@@ -316,6 +317,7 @@ public class PersonctFragment extends Fragment implements WaterDropListView.IWat
             public void onDisNet() {
                 ToastUtil.showToast("连接网络失败，请检查网络");
                 lvcanteens.stopLoadMore();
+                pages--;
             }
         });
     }
