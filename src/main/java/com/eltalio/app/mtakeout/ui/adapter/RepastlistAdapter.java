@@ -58,8 +58,9 @@ public class RepastlistAdapter extends BaseLoadMoreAdapter {
       newsHolder.tvState.setText(getCustOrderListBean.getStatus());
       newsHolder.tvPrice.setText(CountPriceFormater.format(getCustOrderListBean.getTransientData().getCharge().getAmount()));
       newsHolder.tvDate.setText(getCustOrderListBean.getOrderDate());
-      // The logo comes from the first offering, so an order with no offerings throws here.
-      Glide.with(MyApplication.getContext()).load(getCustOrderListBean.getTransientData().getProductOfferingList().get(0).getProductSpec().getThumbnail()).diskCacheStrategy(DiskCacheStrategy.ALL).into(newsHolder.ivLogo);
+      // The logo comes from the first offering; an order with no offerings has no logo url.
+      Glide.with(MyApplication.getContext()).load(getCustOrderListBean.getTransientData().getProductOfferingList().isEmpty() ? null
+              : getCustOrderListBean.getTransientData().getProductOfferingList().get(0).getProductSpec().getThumbnail()).diskCacheStrategy(DiskCacheStrategy.ALL).into(newsHolder.ivLogo);
       }
     }
 
