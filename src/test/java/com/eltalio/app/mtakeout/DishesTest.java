@@ -132,6 +132,9 @@ public class DishesTest {
         RecyclerView types = (RecyclerView) dishes.findViewById(R.id.typeRecyclerView);
         assertEquals(3, types.getChildCount());
         row(types, "热销").performClick();
+        // the list is laid out again, a little taller, while that type's dishes are on their way
+        ListView shown = list(dishes);
+        shown.layout(shown.getLeft(), shown.getTop(), shown.getRight(), shown.getBottom() + 1);
         Backend.await(() -> names(list(dishes)).contains("番茄炒蛋"));
         assertEquals("热销", text(screen, R.id.tv_lvtitle));
         assertEquals(Arrays.asList("番茄炒蛋", "清炒时蔬"), names(list(dishes)));

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -323,6 +325,11 @@ public class OrderingTest {
         assertEquals("￥" + CountPriceFormater.format2(total), text(order.getWindow().getDecorView(), R.id.tv_total));
         assertEquals(2, ((ListView) order.findViewById(R.id.list)).getAdapter().getCount());
         order.findViewById(R.id.btn_ok).performClick();
+        // a confirm dialog cancelled by the back key lets the order be confirmed again
+        ShadowDialog.getLatestDialog().cancel();
+        Backend.await(() -> true);
+        order.findViewById(R.id.btn_ok).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
         Backend.await(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -417,6 +424,28 @@ public class OrderingTest {
         assertEquals(1, cart().size());
         assertEquals(1, parts().size());
         assertEquals("2005", parts().get(0).getProdSpecId());
+    }
+
+    @Test
+    public void chosenPartsStayChosenWhenThePartsScreenComesBack() throws Exception {
+        openPlace("13805000011");
+        tomorrow();
+        row(list(TOMORROW), R.id.tvName, "回锅肉").findViewById(R.id.iv_give).performClick();
+        ActivityController<PersonpActivity1> screen = Robolectric.buildActivity(PersonpActivity1.class,
+                shadowOf(place).getNextStartedActivityForResult().intent).setup();
+        ListView slots = (ListView) screen.get().findViewById(R.id.lv_person1);
+        Backend.await(() -> slots.getChildCount() == 2);
+        RecyclerView staple = (RecyclerView) row(slots, R.id.tv_prodType, "主食").findViewById(R.id.rv_productSpec);
+        row(staple, R.id.tvName, "鲜肉包子").findViewById(R.id.rl_detail).performClick();
+        RecyclerView dish = (RecyclerView) row(slots, R.id.tv_prodType, "配菜").findViewById(R.id.rv_productSpec);
+        row(dish, R.id.tvName, "清炒时蔬").findViewById(R.id.rl_detail).performClick();
+
+        // the screen is left and resumed: it loads its slots again and keeps the choices
+        ListAdapter before = slots.getAdapter();
+        screen.pause().resume();
+        Backend.await(() -> slots.getAdapter() != before);
+        screen.get().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test

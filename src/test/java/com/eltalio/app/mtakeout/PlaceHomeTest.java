@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -254,6 +255,24 @@ public class PlaceHomeTest {
         assertEquals(ColectDcActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(day(monday), order.getStringExtra("todayrq"));
         assertEquals("101", order.getStringExtra("placeid"));
+    }
+
+    @Test
+    public void aDayWithMealsAfterADayWithoutShowsItsOffers() throws Exception {
+        Backend.loginToMain("13804000007", "abc123");
+        Store.MenuEntry lunch = server.store.menuEntry(5017);
+        List<String> dates = lunch.dates;
+        lunch.dates = Collections.singletonList(day(1));
+        try {
+            // place 201 has no meals today: neither types nor offers are shown
+            ColectActivityf home = placeHome(201, "翠湖食堂");
+            RecyclerView types = (RecyclerView) home.findViewById(R.id.typeRecyclerView);
+            Backend.await(() -> types.getLayoutManager() != null);
+            pickDay(home, 1);
+            awaitShown(home, "糖醋排骨");
+        } finally {
+            lunch.dates = dates;
+        }
     }
 
     @Test

@@ -315,6 +315,9 @@ public class ShopTest {
         Backend.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
         assertEquals(0, Backend.server.store.orders(user.id).size());
+        // the refused order leaves its goods in the cart, and pay can be pressed again
+        assertEquals(3, countOf("花生油"));
+        assertTrue(confirm.findViewById(R.id.tv_pay).isEnabled());
     }
 
     /** The goods list of the home tab (HomeFramentzs), laid out tall enough to show its rows. */

@@ -472,6 +472,16 @@ public class WelfareTest {
         assertEquals("阳光花园小区物业服务中心", text(done, R.id.tv_area_name));
         assertEquals(26000 - 12000, balance());
 
+        // with no address the app asks for one and orders nothing
+        List<Store.CustomerPlace> places = new ArrayList<>(server.store.customerPlaces(user()));
+        server.store.customerPlaces(user()).clear();
+        tap(cleaning.findViewById(R.id.btn_ok));
+        tap(open(cleaning, ServiceOrderActivity.class).findViewById(R.id.btn_ok));
+        confirmPay();
+        awaitToast("请选择收货地址");
+        assertEquals(1, server.store.orders(userId()).size());
+        server.store.customerPlaces(user()).addAll(places);
+
         tap(main.findViewById(R.id.iv_staffcard_left));
         ServiceDetailActivity housework = open(main, ServiceDetailActivity.class);
         Backend.await(() -> !text(housework, R.id.tv_name).isEmpty());
