@@ -1,5 +1,5 @@
 /*
- * AddressEndpoints: area M's part of the backend stand-in (stubs/, see BackendServer.java): the
+ * AddressEndpoints: the delivery addresses' part of the backend stand-in (stubs/, see BackendServer.java): the
  * customer's delivery places (setDeliveryPlace: make one the default, change one, or add a new
  * one; the list itself is CommonEndpoints.getPlaceSelect, on Store's delivery places) and the
  * message center (getMessageCenter, readMessage) on seed "messages" (company 0 = every company),

@@ -114,31 +114,18 @@ public class BackendServer {
         handlers.put(PREFIX + "member/loginByPhone", this::loginByPhone);
         handlers.put(PREFIX + "home/isLogin", this::isLogin);
         CommonEndpoints.register(this);
-        // area B
         HomeEndpoints.register(this);
-        // area C
         ShopEndpoints.register(this);
-        // area D
         PlaceHomeEndpoints.register(this);
-        // area E
         OrderingEndpoints.register(this);
-        // area F
         DishesEndpoints.register(this);
-        // area G
         GroupMealEndpoints.register(this);
-        // area H
         VoteEndpoints.register(this);
-        // area I
         OrderListEndpoints.register(this);
-        // area J
         WelfareEndpoints.register(this);
-        // area K
         ProfileEndpoints.register(this);
-        // area L
         MoneyEndpoints.register(this);
-        // area M
         AddressEndpoints.register(this);
-        // area N
         CardEndpoints.register(this);
     }
 

@@ -1,5 +1,5 @@
 /*
- * CardEndpoints: area N's part of the backend stand-in (stubs/, see BackendServer.java): the
+ * CardEndpoints: the meal cards' part of the backend stand-in (stubs/, see BackendServer.java): the
  * customer's meal cards. applyIdentCardNew pays the card fee (seed "identCardFee", fen) from the
  * balance and leaves the card waiting at the canteen's front desk; identCardCertifies counts the
  * cards waiting; handOver (called by the front desk, not by the app) gives one out, bound to the

@@ -1,5 +1,5 @@
 /*
- * DishesEndpoints (area F, part of the backend stand-in in stubs/, see BackendServer.java): the
+ * DishesEndpoints (part of the backend stand-in in stubs/, see BackendServer.java): the
  * dishes of one type of a place's menu today (getProdCatProdOfferByProdSpecType), computed from the
  * Store's categories, menu entries and offers.
  */

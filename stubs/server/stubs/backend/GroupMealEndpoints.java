@@ -1,5 +1,5 @@
 /*
- * GroupMealEndpoints: the backend stand-in's group meal endpoints (area G; see BackendServer.java
+ * GroupMealEndpoints: the backend stand-in's group meal endpoints (see BackendServer.java
  * and Store.java). A reservation of one meal of one day at a company canteen is a "JT" order of
  * the Store (placeId, catalogType = the meal, applicableDate = the day, status "申请使用" while it
  * holds, "取消使用" once cancelled). A meal can be reserved or cancelled until its cut-off on its

@@ -1,5 +1,5 @@
 /*
- * HomeEndpoints: the backend stand-in's answers for the main screen's home tab (area B; see
+ * HomeEndpoints: the backend stand-in's answers for the main screen's home tab (see
  * BackendServer.java and Store.java). homePage and requestHomePageData list the seed's places by
  * their distance from the position the app sends, page by page; mobile/home/index gives the shop of
  * the user's community and its goods by kind (seed key "homeShop"); the banner slides are the seed

@@ -1,7 +1,7 @@
 /*
- * OrderListEndpoints: the backend stand-in's answers for area I, order lists and order details
+ * OrderListEndpoints: the backend stand-in's answers for order lists and order details
  * (see BackendServer.java and Store.java). They read the orders the Store holds (placed through
- * gotoOrdering and the other areas' order endpoints) and close them. Amounts in the Store are fen;
+ * gotoOrdering and the other order endpoints) and close them. Amounts in the Store are fen;
  * the shop order screens read yuan.
  */
 package stubs.backend;

@@ -1,5 +1,5 @@
 /*
- * OrderingEndpoints (area E, part of the backend stand-in in stubs/, see BackendServer.java): the
+ * OrderingEndpoints (part of the backend stand-in in stubs/, see BackendServer.java): the
  * parts of a bundled dish and the candidates that can be chosen for each part. The bundles are the
  * seed key "bundledOffers": for an offer, its parts (id, name) and the product specs that can be
  * picked for each part; the answers are built from them and the Store's offers.

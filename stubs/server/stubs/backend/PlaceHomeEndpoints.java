@@ -1,5 +1,5 @@
 /*
- * PlaceHomeEndpoints: the backend stand-in's endpoints of a place's home (area D; see
+ * PlaceHomeEndpoints: the backend stand-in's endpoints of a place's home (see
  * BackendServer.java and Store.java): the place's info, its days from today to the end of next
  * week, the meal catalogs it offers on a day and the offers of one catalog on that day. Every
  * answer is computed from the Store's places, categories and menu entries and from the request.

@@ -1,5 +1,5 @@
 /*
- * ProfileEndpoints: area K's part of the backend stand-in (stubs/, see BackendServer.java): the
+ * ProfileEndpoints: the profile's part of the backend stand-in (stubs/, see BackendServer.java): the
  * customer's profile (getCustomerInfo, updateCustomerInfo), account balances
  * (getCustomerAccountList, from Store's accounts), password change (member/updatePwd), the
  * frequently asked questions (getFreqAskedQuestList, seed key "freqAskedQuestList") and feedback

@@ -1,5 +1,5 @@
 /*
- * ShopEndpoints: the backend stand-in's answers for area C, the community shop's goods detail and
+ * ShopEndpoints: the backend stand-in's answers for the community shop's goods detail and
  * the shop order (see BackendServer.java and Store.java). Goods are the seed's "homeGoods" (prices
  * in yuan, as mobile/home/index gives them); a shop order is stored in the Store as type "SC" with
  * its goods and total in fen, not paid yet: the order list offers its pay code ("去支付"), which the

@@ -1,5 +1,5 @@
 /*
- * VoteEndpoints (area H, part of the backend stand-in in stubs/, see BackendServer.java): the votes
+ * VoteEndpoints (part of the backend stand-in in stubs/, see BackendServer.java): the votes
  * of a user's canteen (getAllVotes: its menu entries and their vote counts, voted through the
  * shared voteProdCatProdOffer) and the "我想吃" votes for a canteen's dishes (getProdCatProdOffers,
  * voteProdOffers), kept in the Store. The spiciness of a dish is the seed key "dishPungency"

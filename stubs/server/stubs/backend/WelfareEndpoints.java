@@ -1,5 +1,5 @@
 /*
- * WelfareEndpoints (area J, part of the backend stand-in in stubs/, see BackendServer.java): the
+ * WelfareEndpoints (part of the backend stand-in in stubs/, see BackendServer.java): the
  * welfare shop's featured services and special products, a service's detail page, and comments on
  * the goods of an order. The goods are the seed key "welfareOffers": each entry is a product offer
  * (joined to the Store's offers at start, so gotoOrdering sells it), its kind ("精选服务" or

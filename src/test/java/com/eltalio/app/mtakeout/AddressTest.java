@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area M: delivery addresses (list, default, new, change) and the message center, after the
+ * Delivery addresses (list, default, new, change) and the message center, after the
  * app's own login. The me tab (MeFragment1) is not in the build yet, so its address and message
  * screens are opened with the Intents that MeFragment1 builds.
  */

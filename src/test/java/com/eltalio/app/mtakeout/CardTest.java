@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area N: meal cards (apply, collect, report lost, delete; the bound and the lost cards' lists),
+ * Meal cards (apply, collect, report lost, delete; the bound and the lost cards' lists),
  * after the app's own login. The card page is opened with the Intent that the me tab's card row
  * (MeFragment1) builds; nothing in the app opens BdActivity, so it is opened with a plain Intent.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Dish pages (area F): a place's dishes by type, a dish's detail, and a menu dish's detail page
+ * Dish pages: a place's dishes by type, a dish's detail, and a menu dish's detail page
  * with its comments and the cart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area L: recharge, bills, transfer and the pay code, each from the home tab's cards after the
+ * Recharge, bills, transfer and the pay code, each from the home tab's cards after the
  * app's own login. The me tab (MeFragment1) and an unpaid order's pay button open the pay code
  * with the Intents that they build.
  */

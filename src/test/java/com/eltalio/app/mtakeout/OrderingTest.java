@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ordering meals at a place (area E): the menu by day, the cart with its bundled dishes, the
+ * Ordering meals at a place: the menu by day, the cart with its bundled dishes, the
  * confirmation paid from the balance, and the result.
  */
 @RunWith(RobolectricTestRunner.class)

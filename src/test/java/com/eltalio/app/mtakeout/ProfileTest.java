@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area K: the profile screen and its field screens (name, gender, region, birthday, the form),
+ * The profile screen and its field screens (name, gender, region, birthday, the form),
  * password change, log out, feedback and settings, each from the main screen after the app's own
  * login. Its screens are opened with the Intents that the me tab (MeFragment1) builds (the tab
  * itself: MeTabTest).

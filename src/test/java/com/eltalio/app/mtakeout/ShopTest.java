@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Area C: the shop's goods (the home tab's goods list, product detail, cart dialog, shop cart,
+ * The shop's goods (the home tab's goods list, product detail, cart dialog, shop cart,
  * confirm order), after the app's own login. The screens after the home are opened with the
  * Intents that the home's goods list builds, with goods as mobile/home/index gives them.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Votes (area H): the canteen's vote grid (VoiteActivity) and the "我想吃" votes for its dishes
+ * Votes: the canteen's vote grid (VoiteActivity) and the "我想吃" votes for its dishes
  * (VoteFragment, VoteDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)
