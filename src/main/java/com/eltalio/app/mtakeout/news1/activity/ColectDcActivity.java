@@ -68,8 +68,8 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
     private String tag;
     private List<RecyclerTypes> recyclerTypes;
     /**
-     * One slot per meal-type code 0..3; -1 means nothing chosen for that slot. The submit loop in
-     * onClick reads these by list position.
+     * One slot per row of the list, at the row's position: the row's meal-type code once chosen,
+     * -1 while not chosen. The submit loop in onClick reads these by list position.
      */
     private int[] currid = {-1, -1, -1, -1};
 
@@ -236,8 +236,7 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
             case R.id.tv_dc:
                 try {
                     jsonArray = new JSONArray();
-                    // i runs over list rows but indexes currid. This lines up with the meal-type
-                    // codes only while every earlier category produced a row.
+                    // i runs over list rows, and currid holds one slot per row.
                     for (int i = 0; i < recyclerTypes.size(); i++) {
                         if (currid[i] != -1) {
                             jsonObject = new JSONObject();
@@ -316,8 +315,8 @@ public class ColectDcActivity extends SwipeBackActivity implements View.OnClickL
     public static ColectDcActivity instance;
 
     public void onTypeClick(int pos, int typeid) {
-        // Records the chosen position for one of the four meal-type slots. typeid must be 0..3,
-        // the same codes given to the rows in onCreate, or the array write throws.
+        // RecyAdapterf passes the row's meal-type code (or -1) as pos and the row's position as
+        // typeid, so the slot of that row records the choice.
         currid[typeid] = pos;
     }
 }
