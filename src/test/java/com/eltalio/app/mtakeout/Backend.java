@@ -2,7 +2,9 @@ package com.eltalio.app.mtakeout;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -64,6 +66,17 @@ final class Backend {
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The screen as the system brings it back once the app's process was ended in the background:
+     * a new one, made from the state that this one saved.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T restored(T activity) {
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, state);
+        return (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     /**

@@ -146,6 +146,9 @@ public class GroupMealTest {
         assertEquals(1, GreenDaoManager1.getInstance().getSession().getColectlvDao().queryBuilder()
                 .where(ColectlvDao.Properties.Type.eq(PLACE + ""), ColectlvDao.Properties.Others1.eq("早餐"),
                         ColectlvDao.Properties.Other2.eq(PreferenceUtils.getString("TOKEN"))).list().size());
+        // brought back after the process was ended in the background: the meal page shows again
+        ColectActivity again = Backend.restored(menu);
+        Backend.await(() -> ((ListView) page(again).findViewById(R.id.lv_lvlv)).getAdapter() != null);
     }
 
     @Test

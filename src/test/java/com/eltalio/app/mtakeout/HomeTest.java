@@ -196,6 +196,10 @@ public class HomeTest {
         }
         Backend.await(() -> rows(main, R.id.lv_lvlv).contains("东北大米"));
         assertFalse(rows(main, R.id.lv_lvlv).contains("红富士苹果"));
+
+        // brought back after the process was ended in the background: the home shows again
+        MainActivity again = Backend.restored(main);
+        Backend.await(() -> Backend.texts(again.findViewById(R.id.main_fragment_container)).contains("红富士苹果"));
     }
 
     /** Another tab picked before the home's answers arrive: they fill the home, shown on return. */

@@ -235,6 +235,9 @@ public class OrderingTest {
         Backend.await(() -> names(list(2)).size() > 0);
         assertEquals("后日菜单", text(screen, R.id.tv));
         assertEquals(Arrays.asList("回锅肉"), names(list(2)));
+        // brought back after the process was ended in the background: the menu shows again
+        place = Backend.restored(place);
+        Backend.await(() -> names(list(TODAY)).size() > 0);
     }
 
     @Test

@@ -46,6 +46,11 @@ public class ColectActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Brought back after its process ended, the screen starts anew: its pages take this
+        // activity in their constructors, so the framework could not make the saved ones again.
+        if (savedInstanceState != null) {
+            savedInstanceState.clear();
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colect);
         viewPager = (ViewPager) findViewById(R.id.vp_rvlv);

@@ -29,6 +29,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Brought back after its process ended, the screen starts anew: its pages take this
+        // activity in their constructors, so the framework could not make the saved ones again.
+        if (savedInstanceState != null) {
+            savedInstanceState.clear();
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
