@@ -1,11 +1,13 @@
 package com.eltalio.app.mtakeout;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.eltalio.app.mtakeout.news1.activity.FirstActivity;
+import com.eltalio.app.mtakeout.model.net.ServerApi;
 import com.eltalio.app.mtakeout.news1.activity.WelcomeActivity;
 import com.eltalio.app.mtakeout.ui.activity.LoginActivity;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
@@ -18,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,15 +43,14 @@ public class StartTest {
         PreferenceUtils.clear(null);
     }
 
-    private static String next(ShadowActivity activity) throws Exception {
-        Backend.await(() -> activity.peekNextStartedActivity() != null);
-        return activity.getNextStartedActivity().getComponent().getClassName();
+    private static String next(Activity activity) throws Exception {
+        return Backend.opened(activity).getComponent().getClassName();
     }
 
     @Test
     public void firstRunShowsTheIntro() throws Exception {
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
-        assertEquals(FirstActivity.class.getName(), next(shadowOf(welcome)));
+        assertEquals(FirstActivity.class.getName(), next(welcome));
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class, new Intent()).setup().get();
         View screen = first.getWindow().getDecorView();
         String texts = Backend.texts(screen);
@@ -68,16 +70,30 @@ public class StartTest {
     @Test
     public void laterRunWithoutTokenOpensLogin() throws Exception {
         PreferenceUtils.putString("first", "diyici");
-        assertEquals(LoginActivity.class.getName(), next(shadowOf(Robolectric.setupActivity(WelcomeActivity.class))));
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        // the splash is shown for its while, on a main thread left free to draw it
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next(welcome));
     }
 
     @Test
     public void storedTokenIsCheckedByTheServer() throws Exception {
         PreferenceUtils.putString("first", "diyici");
         PreferenceUtils.putString("TOKEN", Backend.register("13700000001", "secret1"));
-        assertEquals(MainActivity.class.getName(), next(shadowOf(Robolectric.setupActivity(WelcomeActivity.class))));
+        assertEquals(MainActivity.class.getName(), next(Robolectric.setupActivity(WelcomeActivity.class)));
 
         PreferenceUtils.putString("TOKEN", "no-such-token");
-        assertEquals(LoginActivity.class.getName(), next(shadowOf(Robolectric.setupActivity(WelcomeActivity.class))));
+        assertEquals(LoginActivity.class.getName(), next(Robolectric.setupActivity(WelcomeActivity.class)));
+
+        // a server that cannot be reached leads to login too
+        String base = ServerApi.BASEURL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ServerApi.BASEURL = "http://127.0.0.1:" + closed.getLocalPort() + "/openapi/";
+        }
+        try {
+            assertEquals(LoginActivity.class.getName(), next(Robolectric.setupActivity(WelcomeActivity.class)));
+        } finally {
+            ServerApi.BASEURL = base;
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,69 +41,70 @@ public class WelcomeActivity extends AppCompatActivity{
         storePosition(this);
 
         final String token=PreferenceUtils.getString("TOKEN");
-        try {
-            // Sleeps on the main thread for three seconds, so nothing is drawn and input is
-            // blocked during the wait.
-            Thread.sleep(3000);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        String first = PreferenceUtils.getString("first");
-         // A null or empty "first" value both count as first launch; the value is stored before
-         // leaving so later starts skip this screen.
-         if (first == null) {
-            //第一次进入
-            Intent intent = new Intent(WelcomeActivity.this, FirstActivity.class);
-            PreferenceUtils.putString("first", "diyici");
-            startActivity(intent);
-            finish();
-        } else if (first.equals("")) {
-            //第一次进入
-            Intent intent = new Intent(WelcomeActivity.this, FirstActivity.class);
-            PreferenceUtils.putString("first", "diyici");
-            startActivity(intent);
-            finish();
-        } else {
-            // With a stored token the server confirms the login; without one the user goes
-            // straight to login.
-            if (token != null && !token.equals("")) {
+        // The splash shows for three seconds, then the next screen opens.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                String first = PreferenceUtils.getString("first");
+                 // A null or empty "first" value both count as first launch; the value is stored before
+                 // leaving so later starts skip this screen.
+                 if (first == null) {
+                    //第一次进入
+                    Intent intent = new Intent(WelcomeActivity.this, FirstActivity.class);
+                    PreferenceUtils.putString("first", "diyici");
+                    startActivity(intent);
+                    finish();
+                } else if (first.equals("")) {
+                    //第一次进入
+                    Intent intent = new Intent(WelcomeActivity.this, FirstActivity.class);
+                    PreferenceUtils.putString("first", "diyici");
+                    startActivity(intent);
+                    finish();
+                } else {
+                    // With a stored token the server confirms the login; without one, or when the
+                    // server cannot be reached, the user goes to login.
+                    if (token != null && !token.equals("")) {
 
-                FormBody body = new FormBody.Builder().build();
-                String url = ServerApi.BASEURL + "mobile/home/isLogin";
-                MyOkHttpClient.getInstance().asyncPost(url,body,PreferenceUtils.getString("TOKEN"),new MyOkHttpClient.HttpCallBack() {
-                    @Override
-                    public void onError(Request request, IOException e) {
-                        ToastUtil.netshow();
-                    }
-
-                    @Override
-                    public void onSuccess(Request request, String json) {
-                        try {
-                            JSONObject object=new JSONObject(json);
-                            int code=object.getInt("code");
-                            // 200 opens the main screen and -100 opens login; any other code only
-                            // shows the server message and stays on the splash.
-                            if (code==200){
-                                Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
-                                WelcomeActivity.this.startActivity(intent);
-                                WelcomeActivity.this.finish();
-                            }else if(code==-100){
-                                Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
-                                WelcomeActivity.this.startActivity(intent);
-                                WelcomeActivity.this.finish();
-                            }else{
-                                ToastUtil.showToast(object.getString("msg"));
+                        FormBody body = new FormBody.Builder().build();
+                        String url = ServerApi.BASEURL + "mobile/home/isLogin";
+                        MyOkHttpClient.getInstance().asyncPost(url,body,PreferenceUtils.getString("TOKEN"),new MyOkHttpClient.HttpCallBack() {
+                            @Override
+                            public void onError(Request request, IOException e) {
+                                ToastUtil.netshow();
+                                startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                                finish();
                             }
-                        }catch (Exception e){
-                            ToastUtil.showToast("系统发生异常！");
-                        }
+
+                            @Override
+                            public void onSuccess(Request request, String json) {
+                                try {
+                                    JSONObject object=new JSONObject(json);
+                                    int code=object.getInt("code");
+                                    // 200 opens the main screen and -100 opens login; any other code only
+                                    // shows the server message and stays on the splash.
+                                    if (code==200){
+                                        Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
+                                        WelcomeActivity.this.startActivity(intent);
+                                        WelcomeActivity.this.finish();
+                                    }else if(code==-100){
+                                        Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
+                                        WelcomeActivity.this.startActivity(intent);
+                                        WelcomeActivity.this.finish();
+                                    }else{
+                                        ToastUtil.showToast(object.getString("msg"));
+                                    }
+                                }catch (Exception e){
+                                    ToastUtil.showToast("系统发生异常！");
+                                }
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                        finish();
                     }
-                });
-            } else {
-                startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
-                finish();
+                }
             }
-        }
+        }, 3000);
     }
 
     /**
