@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,5 +162,20 @@ public class AccountTest {
         click(login, R.id.login_btnLogin);
         assertEquals(MainActivity.class.getName(), opened(login).getComponent().getClassName());
         assertEquals("13600000004", PreferenceUtils.getString("LOGINNAME"));
+
+        // the page left before the answer for an unregistered number comes: it asks nothing more
+        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("tokengq", "FirstActivity")).setup();
+        click(left.get(), R.id.tv_phone_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(left.get(), R.id.login_edtId, "13600000998");
+        synchronized (server) {
+            click(left.get(), R.id.btn_send);
+            left.pause().stop().destroy();
+        }
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -306,6 +306,7 @@ public class PhoneLoginFragment extends Fragment implements View.OnClickListener
 
                     @Override
                     public void onSuccess(Request request, String string) {
+                        if (getActivity() == null) return;
                         VeriCode veriCode = new Gson().fromJson(string, VeriCode.class);
                         if (veriCode.getCode() == 200) {
                             code = veriCode.getVeriCode();
