@@ -186,9 +186,11 @@ public class OrderFragment extends Fragment {
                             tl.setupWithViewPager(vpNews);
                         } catch (Exception e ) {
                             e.printStackTrace();
-                            // On failure the whole request runs again. This repeats with no limit
-                            // while the failure continues.
-                            initViews(view);
+                            // On failure the whole request runs again, while the fragment is still
+                            // attached. This repeats with no limit while the failure continues.
+                            if (isAdded()) {
+                                initViews(view);
+                            }
                         }
 
                     } else {

@@ -143,13 +143,12 @@ public class BdActivity extends BaseActivity {
         MyOkHttpClient.getInstance().asyncPost(url, build, token, new MyOkHttpClient.UrlCallBack() {
             @Override
             public void onSuccess(String json) {
-                // The list is cleared before the response code is checked. A non-200 reply
-                // therefore leaves it empty, although the adapter is not notified in that case.
-                list.clear();
+                // A non-200 reply leaves the current list on screen, as errors do.
                 Gson gson = new Gson();
                 IdentCardBean bean = gson.fromJson(json, IdentCardBean.class);
                 //判定是否请求成功
                 if (bean.getCode() == 200) {//请求成功
+                    list.clear();
                     List<IdentCardBean.IdentCardListBean> identCardList = bean.getIdentCardList();
                     for (int i = 0; i < identCardList.size(); i++) {
                         IdentCardBean.IdentCardListBean identCardListBean = identCardList.get(i);
