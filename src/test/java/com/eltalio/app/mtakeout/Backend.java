@@ -19,6 +19,8 @@ import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.utils.Md5Utils;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import java.util.concurrent.Callable;
@@ -66,6 +68,13 @@ final class Backend {
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A loopback address where nothing listens: a server that cannot be reached. */
+    static String unreachable() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + closed.getLocalPort();
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import com.eltalio.app.mtakeout.dao.DBUtil;
 import com.eltalio.app.mtakeout.dao.SimpleProdCustom;
 import com.eltalio.app.mtakeout.model.bean.GoodsItem;
 import com.eltalio.app.mtakeout.model.bean.Home;
+import com.eltalio.app.mtakeout.model.net.ServerApi;
 import com.eltalio.app.mtakeout.ui.activity.MainActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.DishesActivity;
 import com.eltalio.app.mtakeout.ui.activity.home.DishesDetailActivity;
@@ -163,6 +164,15 @@ public class DishesTest {
         assertEquals("花园小馆", text(dishes.getWindow().getDecorView(), R.id.tv_name));
         assertEquals(Arrays.asList("回锅肉"), names(list(dishes)));
         RecyclerView types = (RecyclerView) dishes.findViewById(R.id.typeRecyclerView);
+        // a type not had before, asked for while the server cannot be reached, says so
+        String customer = ServerApi.CUSTOMERURL;
+        ServerApi.CUSTOMERURL = Backend.unreachable() + "/openapi/mobile/customer/";
+        try {
+            row(types, "小炒").performClick();
+            Backend.await(() -> "联网失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ServerApi.CUSTOMERURL = customer;
+        }
         row(types, "小炒").performClick();
         Backend.await(() -> names(list(dishes)).contains("扬州炒饭"));
         assertEquals(Arrays.asList("扬州炒饭", "番茄炒蛋"), names(list(dishes)));

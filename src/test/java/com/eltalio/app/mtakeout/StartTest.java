@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,9 +86,7 @@ public class StartTest {
 
         // a server that cannot be reached leads to login too
         String base = ServerApi.BASEURL;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            ServerApi.BASEURL = "http://127.0.0.1:" + closed.getLocalPort() + "/openapi/";
-        }
+        ServerApi.BASEURL = Backend.unreachable() + "/openapi/";
         try {
             assertEquals(LoginActivity.class.getName(), next(Robolectric.setupActivity(WelcomeActivity.class)));
         } finally {

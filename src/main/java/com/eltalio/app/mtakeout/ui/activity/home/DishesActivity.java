@@ -32,6 +32,7 @@ import com.eltalio.app.mtakeout.ui.base.BaseActivity;
 import com.eltalio.app.mtakeout.ui.view.CircleImageView;
 import com.eltalio.app.mtakeout.utils.MyOkHttpClient;
 import com.eltalio.app.mtakeout.utils.PreferenceUtils;
+import com.eltalio.app.mtakeout.utils.ToastUtil;
 import com.eltalio.app.mtakeout.widget.DividerDecoration;
 import com.google.gson.Gson;
 
@@ -260,12 +261,12 @@ public class DishesActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                ToastUtil.onfaire(response);
             }
 
             @Override
             public void onDisNet() {
-
+                ToastUtil.netshow();
             }
         });
         // The highlight moves at once, while the dish list changes only when the asynchronous
