@@ -122,6 +122,8 @@ public class PersonctFragment extends Fragment implements WaterDropListView.IWat
                     // load-more will reach notifyDataSetChanged on it.
                     if (customerPlaceList.size() > 0) {
 
+                        // Page 1 is shown again, so the next load-more asks for page 2.
+                        pages = 1;
                         customerPlaceListBeenz.clear();
                         customerPlaceListBeenz.addAll(customerPlaceList);
 
@@ -306,9 +308,11 @@ public class PersonctFragment extends Fragment implements WaterDropListView.IWat
                     ToastUtil.showToast(msg);
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
+                    pages--;
                 } else {
                     String msg = homeBean1.getMsg();
                     ToastUtil.showToast(msg);
+                    pages--;
                 }
                 lvcanteens.stopLoadMore();
             }

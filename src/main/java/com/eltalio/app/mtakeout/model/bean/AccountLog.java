@@ -79,6 +79,10 @@ public class AccountLog {
             return amount;
         }
 
+        public void setAmount(AmountBean amount) {
+            this.amount = amount;
+        }
+
         public BalanceBean getBalance() {
             return balance;
         }

@@ -685,10 +685,9 @@ public class JieXi {
                 JSONObject amount = jsonObject1.getJSONObject("amount");
                 // The amount is read as an int, so a value of 12.5 is truncated to 12 by getInt.
                 int amount1 = amount.getInt("amount");
-                // The amount bean is filled but not attached to dataBean here, so DataBean's
-                // amount stays unset.
                 AccountLog.DataBean.AmountBean amountBean = new AccountLog.DataBean.AmountBean();
                 amountBean.setAmount(amount1);
+                dataBean.setAmount(amountBean);
                 JSONObject custOrder = jsonObject1.getJSONObject("custOrder");
                 int id = custOrder.getInt("id");
                 AccountLog.DataBean.CustOrderBean custOrderBean = new AccountLog.DataBean.CustOrderBean();

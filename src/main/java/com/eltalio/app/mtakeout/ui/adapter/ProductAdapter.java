@@ -100,8 +100,10 @@ public class ProductAdapter extends BaseAdapter {
         holder.rlDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//跳转到详情页
-                // Opens the detail screen without passing which item was tapped.
+                // Opens the detail screen with the tapped item, as the home's goods list does.
                 Intent intent = new Intent(context, ProductDetailActivity.class);
+                intent.putExtra("ID", result.getId());
+                intent.putExtra("PRODUCT_BEAN", result);
                 context.startActivity(intent);
             }
         });

@@ -1,7 +1,7 @@
 package com.eltalio.app.mtakeout.model.bean.OrderDetail2;
 
 /**
- * Order record with the same fields as OrderData, except totalMoney, which is an int.
+ * Order record with the same fields as OrderData.
  */
 public class ShopOrderObj {
 
@@ -29,11 +29,7 @@ public class ShopOrderObj {
     private String remark;
     private String reqSeqNo;
     private int status;
-    /**
-     * Holds whole numbers only: a value such as 17.5 cannot be stored, and 17.5 cast to int
-     * becomes 17.
-     */
-    private int totalMoney;
+    private double totalMoney;
 
     public void setCompany(int company) {
         this.company = company;
@@ -203,14 +199,11 @@ public class ShopOrderObj {
         return status;
     }
 
-    /**
-     * Takes an int, so double amounts such as realMoney cannot be passed without an explicit cast.
-     */
-    public void setTotalMoney(int totalMoney) {
+    public void setTotalMoney(double totalMoney) {
         this.totalMoney = totalMoney;
     }
 
-    public int getTotalMoney() {
+    public double getTotalMoney() {
         return totalMoney;
     }
 
