@@ -68,10 +68,15 @@ public class ShopTest {
         PreferenceUtils.clear(null);
         main = Backend.loginToMain(String.format("138030%05d", nextPhone++), "abc123");
         user = Backend.server.userById(Integer.parseInt(PreferenceUtils.getString("MEMBER_ID")));
+        goods = new ArrayList<>();
+        addIndexGoods();
+    }
+
+    /** Adds the goods that mobile/home/index gives the user: those of the shop of the user's community. */
+    private void addIndexGoods() throws Exception {
         Request index = new Request.Builder().url(Backend.server.baseUrl() + "/openapi/mobile/home/index")
                 .header("token", PreferenceUtils.getString("TOKEN")).post(new FormBody.Builder().build()).build();
         NewIndexBean bean = new Gson().fromJson(new OkHttpClient().newCall(index).execute().body().string(), NewIndexBean.class);
-        goods = new ArrayList<>();
         for (NewIndexBean.GoodsKindListBean kind : bean.getGoodsKindList()) {
             goods.addAll(kind.getGoods());
         }
@@ -251,6 +256,26 @@ public class ShopTest {
         assertFalse(choice(cart, "香蕉").isChecked());
         assertEquals("¥0.00", text(cart, R.id.tv_money));
         assertFalse(cart().get(0).isClick() || cart().get(1).isClick());
+    }
+
+    /** Goods of three shops (the user moved between communities): their rows run below the screen. */
+    @Test
+    public void selectAllCountsTheGoodsOutOfSight() throws Exception {
+        user.company = "2";
+        addIndexGoods();
+        user.company = "3";
+        addIndexGoods();
+        double sum = 0;
+        for (String name : new String[] {"红富士苹果", "香蕉", "东北大米", "花生油", "纯牛奶", "葡萄", "矿泉水", "挂面"}) {
+            addToCart(good(name), 1);
+            sum += good(name).getPrice();
+        }
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent(main, ShopCartActivity.class));
+        click(cart.findViewById(R.id.cb_all));
+        assertEquals(String.format("¥%.2f", sum), text(cart, R.id.tv_money));
+        for (ProductBean p : cart()) {
+            assertTrue(p.getName(), p.isClick());
+        }
     }
 
     /** The cart screen with these goods checked, then its pay button: the confirm screen. */

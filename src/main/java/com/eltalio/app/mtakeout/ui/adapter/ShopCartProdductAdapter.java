@@ -51,20 +51,12 @@ public class ShopCartProdductAdapter extends RecyclerView.Adapter<ShopCartProddu
         holder.tvNum.setText("×" + productBean.getNum());
         holder.cbChoice.setOnCheckedChangeListener(null);
         holder.cbChoice.setChecked(productBean.isClick());
-        holder.cbChoice.setOnCheckedChangeListener((buttonView, isChecked) -> choose(productBean, isChecked));
-        // select-all changes the goods in memory and rebinds them: the stored choice follows here
-        for (ProductBean stored : OperationDBUtil.queryProductDB(dbHelper)) {
-            if (stored.getId() == productBean.getId() && stored.isClick() != productBean.isClick()) {
-                choose(productBean, productBean.isClick());
-            }
-        }
-    }
-
-    private void choose(ProductBean productBean, boolean isChecked) {
-        productBean.setClick(isChecked);
-        dbHelper.delete(productBean.getId(), "shopCart");
-        OperationDBUtil.addShopCartTable(dbHelper, productBean);
-        EventBus.getDefault().post(new CartChoiceEven(isChecked));
+        holder.cbChoice.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            productBean.setClick(isChecked);
+            dbHelper.delete(productBean.getId(), "shopCart");
+            OperationDBUtil.addShopCartTable(dbHelper, productBean);
+            EventBus.getDefault().post(new CartChoiceEven(isChecked));
+        });
     }
 
     @Override

@@ -100,17 +100,22 @@ public class ShopCartActivity extends BaseActivity {
         shopCartActivityAdapter = new ShopCartActivityAdapter(this, productCartBeanList);
         ivProduct.setLayoutManager(new LinearLayoutManager(this));
         ivProduct.setAdapter(shopCartActivityAdapter);
-        // Select-all writes the checked flag onto every product held in memory only; the total is
-        // worked out in onGetMessage, once here for the goods already ticked, then on each change event.
+        // Select-all stores the checked flag of every product, the rows out of sight included, and
+        // works out the total again; onGetMessage works it out once here for the goods already
+        // ticked, then on each change event.
         cbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 for (int i = 0; i < productCartBeanList.size(); i++) {
                     for (int j = 0; j < productCartBeanList.get(i).getProductBeans().size(); j++) {
-                        productCartBeanList.get(i).getProductBeans().get(j).setClick(isChecked);
+                        ProductBean productBean = productCartBeanList.get(i).getProductBeans().get(j);
+                        productBean.setClick(isChecked);
+                        dbHelper.delete(productBean.getId(), "shopCart");
+                        OperationDBUtil.addShopCartTable(dbHelper, productBean);
                     }
                 }
                 shopCartActivityAdapter.notifyDataSetChanged();
+                onGetMessage(new CartChoiceEven(isChecked));
             }
         });
         onGetMessage(new CartChoiceEven(true));
