@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -383,17 +384,23 @@ public class WelfareTest {
         return list;
     }
 
-    @Test
-    public void evaluatedGoodsShowTheirComments() throws Exception {
-        MainActivity main = Backend.loginToMain("13810000005", PWD);
-        ListView list = welfareTab(main);
-        addToCart(main, list, 0, 1);
-        WelfareOrderActivity order = checkout(addToCart(main, list, 1, 1));
+    /** The order paid in evaluation(). */
+    private Store.Order paid;
+
+    /**
+     * Orders one each of the welfare tab's first goods, then, once the shop has sent them out,
+     * receives them and opens their evaluation from the order's own screen.
+     */
+    private FLEvaluateActivity evaluation(MainActivity main, ListView list, int goods) throws Exception {
+        for (int i = 0; i < goods - 1; i++) {
+            addToCart(main, list, i, 1);
+        }
+        WelfareOrderActivity order = checkout(addToCart(main, list, goods - 1, 1));
         tap(order.findViewById(R.id.btn_ok));
         confirmPay();
         Intent placed = Backend.opened(order);
         assertEquals(WelfareOrderDetailActivity.class.getName(), placed.getComponent().getClassName());
-        Store.Order paid = server.store.order(userId(), placed.getIntExtra("id", 0));
+        paid = server.store.order(userId(), placed.getIntExtra("id", 0));
 
         // sent out by the shop's back office: received, then evaluated, from the order's own screen
         assertTrue(server.ship(userId(), paid.id, "中通快递", "ZT7001"));
@@ -404,7 +411,14 @@ public class WelfareTest {
         awaitToast("确认收货成功");
         Backend.await(() -> "我要评价".contentEquals(button.getText()));
         tap(button);
-        FLEvaluateActivity evaluate = open(detail, FLEvaluateActivity.class);
+        return open(detail, FLEvaluateActivity.class);
+    }
+
+    @Test
+    public void evaluatedGoodsShowTheirComments() throws Exception {
+        MainActivity main = Backend.loginToMain("13810000005", PWD);
+        ListView list = welfareTab(main);
+        FLEvaluateActivity evaluate = evaluation(main, list, 2);
         ListView rows = (ListView) evaluate.findViewById(R.id.listview);
         frame();
         assertEquals(2, rows.getChildCount());
@@ -433,6 +447,28 @@ public class WelfareTest {
         Backend.await(() -> shown.getAdapter() != null);
         assertEquals(1, shown.getAdapter().getCount());
         assertEquals("水果新鲜", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    /** On a short screen (as one half taken by the keyboard) the evaluation's rows run below it. */
+    @Test
+    @Config(qualifiers = "h320dp")
+    public void aCommentScrolledOutOfSightIsSentToo() throws Exception {
+        MainActivity main = Backend.loginToMain("13810000008", PWD);
+        // topped up at the counter: enough for the three goods
+        server.store.credit(userId(), server.store.account(userId(), "主账户", null), 10000, 0, "充值");
+        FLEvaluateActivity evaluate = evaluation(main, welfareTab(main), 3);
+        ListView rows = (ListView) evaluate.findViewById(R.id.listview);
+        frame();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.m_assess_edt)).setText("包装精美");
+        rows.setSelection(2);
+        frame();
+        assertTrue(rows.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.m_assess_edt)).setText("很好");
+        }
+        tap(evaluate.findViewById(R.id.btn_ok));
+        awaitToast("订单已评论");
+        assertEquals(Arrays.asList("2201:包装精美", "2202:很好", "2203:很好"), comments(paid.id));
     }
 
     /** From the service's detail page: orders it and gives the order detail screen it leads to. */

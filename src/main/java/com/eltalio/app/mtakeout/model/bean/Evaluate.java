@@ -19,4 +19,8 @@ public class Evaluate {
     public String getComment() {
         return comment;
     }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
 }

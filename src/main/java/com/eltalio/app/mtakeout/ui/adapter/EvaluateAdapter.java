@@ -1,7 +1,8 @@
 package com.eltalio.app.mtakeout.ui.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -18,12 +19,12 @@ import java.util.List;
 
 /**
  * One row per ordered item on the evaluation screen (FLEvaluateActivity): the item's picture and a
- * box for its comment, which the screen reads back from the rows.
+ * box for its comment, which is kept on the item as it is typed, so the screen reads every item's
+ * comment, the rows out of sight included.
  */
 public class EvaluateAdapter extends BaseAdapter {
     private Context context;
     private List<Evaluate> list;
-    private final SparseArray<String> typed = new SparseArray<>();
 
     public EvaluateAdapter(Context context, List<Evaluate> list) {
         this.context = context;
@@ -50,15 +51,25 @@ public class EvaluateAdapter extends BaseAdapter {
         Evaluate evaluate = list.get(position);
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.listview_item_evaluate, null);
-        }
-        // The typed comment is kept per item when a row is reused; an item not yet typed in starts from its comment.
-        EditText edt = (EditText) convertView.findViewById(R.id.m_assess_edt);
-        if (convertView.getTag() != null) {
-            typed.put((Integer) convertView.getTag(), edt.getText().toString());
+            final View row = convertView;
+            // The row's tag is the position of the item it shows, which the typed text goes to.
+            ((EditText) row.findViewById(R.id.m_assess_edt)).addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    list.get((Integer) row.getTag()).setComment(s.toString());
+                }
+            });
         }
         convertView.setTag(position);
-        String text = typed.get(position);
-        edt.setText(text != null ? text : evaluate.getComment());
+        ((EditText) convertView.findViewById(R.id.m_assess_edt)).setText(evaluate.getComment());
         Glide.with(MyApplication.getContext()).load(evaluate.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) convertView.findViewById(R.id.iv_logo));
         return convertView;

@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -147,15 +145,12 @@ public class FLEvaluateActivity extends BaseActivity {
      */
     private void ok() {
         empty = false;
-        // Only rows currently laid out as children are checked, so items scrolled off screen are
-        // not seen by this test.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            LinearLayout linearLayout = (LinearLayout) list.getChildAt(i);
-            EditText editText = (EditText) linearLayout.findViewById(R.id.m_assess_edt);
-            String s = editText.getText().toString();
+        // Every item is checked, the rows scrolled out of sight included: each keeps its comment.
+        for (int i = 0; i < lists.size(); i++) {
+            String s = lists.get(i).getComment();
             // Whitespace counts as content here, so a comment of only spaces does not trigger the
             // confirm dialog.
-            if ("".equals(s)) {
+            if (TextUtils.isEmpty(s)) {
                 empty = true;
             }
         }
@@ -192,14 +187,11 @@ public class FLEvaluateActivity extends BaseActivity {
      */
     private void evaluate() {
         commentList.clear();
-        // Child index i is offset by the first visible position to find the matching item in
-        // flcustomerOrderItems.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            LinearLayout linearLayout = (LinearLayout) list.getChildAt(i);
-            EditText editText = (EditText) linearLayout.findViewById(R.id.m_assess_edt);
-            String comment = editText.getText().toString();
+        // Item i of lists is the row for flcustomerOrderItems[i].
+        for (int i = 0; i < lists.size(); i++) {
+            String comment = lists.get(i).getComment();
             //规格id
-            String productId = String.valueOf(flcustomerOrderItems.get(list.getFirstVisiblePosition() + i).getProduct().getProductSpec().getId());
+            String productId = String.valueOf(flcustomerOrderItems.get(i).getProduct().getProductSpec().getId());
 
             //存储有评论内容的id和评论内容
             if (!TextUtils.isEmpty(comment) && !saved.contains(productId)) {
