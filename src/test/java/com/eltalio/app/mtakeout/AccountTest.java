@@ -164,18 +164,40 @@ public class AccountTest {
         assertEquals("13600000004", PreferenceUtils.getString("LOGINNAME"));
 
         // the page left before the answer for an unregistered number comes: it asks nothing more
-        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().putExtra("tokengq", "FirstActivity")).setup();
-        click(left.get(), R.id.tv_phone_login);
-        shadowOf(Looper.getMainLooper()).idle();
-        type(left.get(), R.id.login_edtId, "13600000998");
+        ActivityController<LoginActivity> left = phonePage("13600000998");
         synchronized (server) {
             click(left.get(), R.id.btn_send);
             left.pause().stop().destroy();
         }
+        settle();
+
+        // the page left before the login's answer comes: it opens nothing more
+        ActivityController<LoginActivity> leaving = phonePage("13600000004");
+        click(leaving.get(), R.id.btn_send);
+        Backend.await(() -> leaving.get().findViewById(R.id.login_code).isFocused());
+        type(leaving.get(), R.id.login_code, server.codeFor("13600000004"));
+        synchronized (server) {
+            click(leaving.get(), R.id.login_btnLogin);
+            leaving.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** A login page on its phone-code tab, the number typed in. */
+    private static ActivityController<LoginActivity> phonePage(String phone) {
+        ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("tokengq", "FirstActivity")).setup();
+        click(page.get(), R.id.tv_phone_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(page.get(), R.id.login_edtId, phone);
+        return page;
+    }
+
+    /** Gives an answer on its way the time to come, and a second of the clock for what it posts. */
+    private static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         }
     }
 }

@@ -226,6 +226,7 @@ public class PhoneLoginFragment extends Fragment implements View.OnClickListener
 
                             @Override
                             public void onSuccess(Request request, String string) {
+                                if (getActivity() == null) return;
                                 mLoginButton.setEnabled(true);
                                 Users user = JieXi.getUsers(string);
                                 if (user.getCode() == 200) {
